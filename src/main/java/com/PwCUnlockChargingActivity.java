@@ -1,0 +1,61 @@
+package com;
+
+import android.os.Build;
+
+import jalvatix.BaseActivity;
+import jalvatix.BasePresenter;
+import jalvatix.BaseView;
+import jalvatix.BatteryStatusPage;
+import jalvatix.ChargingScreenPage;
+import jalvatix.StatusBarUtils;
+import jalvatix.WindowFlags;
+
+public class PwCUnlockChargingActivity extends BaseActivity {
+
+    private void applyKeyguardFlags() {
+        // A missing "dsrf" extra reads as 0, so by default true is passed to setWindowFlags.
+        WindowFlags.setWindowFlags(this, getIntent().getIntExtra("dsrf", 0) == 0);
+    }
+
+    private void applyWindowFlags() {
+        StatusBarUtils.apply(this, 30);
+    }
+
+    /**
+     * The window flags are applied before the system bars are hidden.
+     */
+    @Override
+    public void setupStatusBar() {
+        applyKeyguardFlags();
+        applyWindowFlags();
+        hideSystemUi();
+    }
+
+    protected void hideSystemUi() {
+        // SDK 12 to 18 use visibility flag 8. SDK 19 and later use 4102, which is
+        // IMMERSIVE_STICKY, FULLSCREEN and HIDE_NAVIGATION. SDK 11 and below are left unchanged.
+        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+            getWindow().getDecorView().setSystemUiVisibility(8);
+        } else if (Build.VERSION.SDK_INT >= 19) {
+            getWindow().getDecorView().setSystemUiVisibility(4102);
+        }
+    }
+
+    protected BatteryStatusPage createBatteryStatusPage() {
+        return new BatteryStatusPage(this);
+    }
+
+    @Override
+    public BaseView createContentView() {
+        return createBatteryStatusPage();
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return createChargingScreenPage();
+    }
+
+    protected ChargingScreenPage createChargingScreenPage() {
+        return new ChargingScreenPage(this);
+    }
+}

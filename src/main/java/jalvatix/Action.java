@@ -1,0 +1,8 @@
+package jalvatix;
+
+/**
+ * Single-method callback for deferred work, with no arguments and no result.
+ */
+public interface Action {
+    void execute();
+}

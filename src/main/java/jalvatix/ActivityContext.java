@@ -1,0 +1,39 @@
+package jalvatix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class ActivityContext extends PermissionEnvironment
+{
+  private Context context;
+
+  public ActivityContext(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+
+  @Override
+  public Context getContext()
+  {
+    return this.context;
+  }
+
+  /**
+   * Inside an Activity, the result returns there with this request code. Otherwise startActivity
+   * ignores the code, and setFlags replaces any flags already on the intent.
+   */
+  @Override
+  public void startForResult(Intent paramIntent, int paramInt)
+  {
+    if ((this.context instanceof Activity))
+    {
+      ((Activity)this.context).startActivityForResult(paramIntent, paramInt);
+    }
+    else
+    {
+      paramIntent.setFlags(268435456);
+      this.context.startActivity(paramIntent);
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package jalvatix;
+
+class AdBlankMarker {
+}

@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface AdListener2 {
+}

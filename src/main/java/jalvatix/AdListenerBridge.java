@@ -1,0 +1,29 @@
+package jalvatix;
+
+/**
+ * Forwards queue results to the adapter. Failure is reported with code 0, and a started ad is
+ * stored on the adapter.
+ */
+class AdListenerBridge
+  implements AdQueueListener
+{
+  final AdapterFailureListener owner;
+
+  AdListenerBridge(AdapterFailureListener paramAdapterFailureListener)
+  {
+    this.owner = paramAdapterFailureListener;
+  }
+
+  @Override
+  public void onFailed()
+  {
+    if (this.owner.adapter.mListener != null)
+      this.owner.adapter.mListener.onAdFailedToLoad(0);
+  }
+
+  @Override
+  public void setAd(AdPlacement paramAdPlacement)
+  {
+    this.owner.adapter.mAd = paramAdPlacement;
+  }
+}

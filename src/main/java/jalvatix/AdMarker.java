@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Has no fields or methods; only the type itself exists.
+ */
+class AdMarker {
+}

@@ -1,0 +1,74 @@
+package jalvatix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tries its ads one after another: each failure starts loading the next ad in the list, with this
+ * group as its listener.
+ */
+public class AdWaterfall2 extends AdGroup implements AdEventListener2 {
+    private List<NativeAdBase> ads;
+    private NativeAdBase currentAd = null;
+    private Callback listener;
+    public AdWaterfall2(long timeout) {
+        super(timeout);
+    }
+    @Override
+    public List<NativeAdBase> getAds() {
+        // Returns a copy, so callers can change the returned list without touching the order
+        // onAdFailed walks.
+        List<NativeAdBase> list = new ArrayList<>();
+        list.addAll(ads);
+        return list;
+    }
+    public void setAds(List<NativeAdBase> ads) {
+        this.ads = ads;
+    }
+
+    @Override
+    public void onAdLoaded(NativeAdBase currentAd) {
+        this.currentAd = currentAd;
+        if (listener != null) {
+            listener.onUpdated(this);
+        }
+    }
+
+    @Override
+    public void onAdFailed(NativeAdBase ad, int errCode,String msg) {
+        if (listener != null) listener.onEvent(ad.getPlacementId(), ad.getType(), errCode,msg);
+        // The failed ad's position picks the successor; only the last ad's failure reaches
+        // listener.onAdded.
+        int index = ads.indexOf(ad);
+        // fall through to the next ad in the list, or report that all of them failed
+        if (index < ads.size() - 1) {
+            try {
+                ads.get(index + 1).setListener(this);
+                ads.get(index + 1).load();
+            } catch (AdException e) {
+                ;
+            }
+        } else if (listener != null) listener.onAdded(this);
+    }
+
+    @Override
+    public void onAdClicked(NativeAdBase ad) {
+        if (listener != null) listener.onRemoved(this);
+    }
+
+    @Override
+    public void onAdImpression(NativeAdBase ad) {
+
+    }
+
+    /**
+     * Destroys every ad in the list, whether loaded or not.
+     */
+    public void destroyAds() throws AdException {
+        if (ads == null) return;
+        for (NativeAdBase ad : ads) {
+            ad.destroy();
+        }
+        currentAd = null;
+    }
+}

@@ -1,0 +1,64 @@
+package jalvatix;
+
+import android.content.Intent;
+import android.os.Message;
+
+public class AppInstallController extends BasePresenter
+{
+    public AppInstallController(BaseActivity activity)
+    {
+        super(activity);
+    }
+
+    @Override
+    public void onCreate()
+    {
+    }
+
+    @Override
+    public void handleActivityResult(int i, int i1, Intent intent)
+    {
+    }
+
+    /**
+     * Passes the intent on as event type 1. The cast assumes this presenter's view is an
+     * InstallCardView.
+     */
+    public void forwardIntent(Intent intent)
+    {
+        ((InstallCardView) this.view).onIntEvent(1, intent);
+    }
+
+    @Override
+    public void handleMessage(Message msg)
+    {
+    }
+
+    @Override
+    public void handleEvent(EventSource eventSource, EventArgs eventArgs, Object obj)
+    {
+    }
+
+    @Override
+    public void onResume()
+    {
+    }
+
+    @Override
+    public void onPause()
+    {
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // Releases the APP_INSTALL ad before starting a load for the APP_INSTALL_DEFER slot.
+        this.app.getAdModule().getAdViewManager().destroyAd(AdSlot.APP_INSTALL);
+        this.app.getAdModule().getAdViewManager().loadAd(AdSlot.APP_INSTALL_DEFER);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+    }
+}

@@ -1,0 +1,64 @@
+package jalvatix;
+
+import android.content.Intent;
+import android.os.Message;
+
+public class AppUninstallController extends BasePresenter
+{
+    public AppUninstallController(BaseActivity activity)
+    {
+        super(activity);
+    }
+
+    @Override
+    public void onCreate()
+    {
+    }
+
+    @Override
+    public void handleActivityResult(int i, int i1, Intent intent)
+    {
+    }
+
+    /**
+     * Passes the intent on as event type 1. The cast assumes this presenter's view is an
+     * AppUninstallCard.
+     */
+    public void forwardIntent(Intent intent)
+    {
+        ((AppUninstallCard) this.view).onIntEvent(1, intent);
+    }
+
+    @Override
+    public void handleMessage(Message msg)
+    {
+    }
+
+    @Override
+    public void handleEvent(EventSource eventSource, EventArgs eventArgs, Object obj)
+    {
+    }
+
+    @Override
+    public void onResume()
+    {
+    }
+
+    @Override
+    public void onPause()
+    {
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        // Releases the APP_UNINSTALL ad before starting a load for the APP_UNINSTALL_DEFER slot.
+        this.app.getAdModule().getAdViewManager().destroyAd(AdSlot.APP_UNINSTALL);
+        this.app.getAdModule().getAdViewManager().loadAd(AdSlot.APP_UNINSTALL_DEFER);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+    }
+}

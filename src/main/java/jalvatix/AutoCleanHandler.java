@@ -1,0 +1,78 @@
+package jalvatix;
+
+import android.content.Intent;
+import android.os.Message;
+import android.support.annotation.NonNull;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * 자동 정리 화면의 프레젠터.
+ */
+public class AutoCleanHandler extends BasePresenter {
+    public AutoCleanHandler(BaseActivity activity) {
+        super(activity);
+    }
+
+    @NonNull
+    private HashSet collectCleanIds(ScanStat mScanStat) {
+        List cleanList = mScanStat.getItems();
+        HashSet cleaningIds = new HashSet();
+        for (Object item : cleanList) {
+            AppProcessInfo info = (AppProcessInfo) item;
+            cleaningIds.add(info.getProcessName());
+        }
+        return cleaningIds;
+    }
+
+    @Override
+    public void onCreate() {
+        // The scan starts here; its result arrives later in handleEvent.
+        this.app.getCleanManager().startScan(getActivity());
+    }
+
+    @Override
+    public void handleActivityResult(int i, int i1, Intent intent) {
+
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+    }
+
+    @Override
+    public void handleEvent(EventSource biObject, EventArgs biArgs, Object customParams) {
+        // Cleaning runs only when a JunkScanModel event reports status 0.
+        if (biObject instanceof JunkScanModel && biObject.getStatus() == 0) {
+            ScanStat mScanStat = this.app.getCleanManager().getScanModel().getScanStat();
+            this.app.getCleanManager().clean(this.getActivity(), this.collectCleanIds(mScanStat));
+        } else if (biObject instanceof CacheSizeModel) {
+            biObject.getStatus();
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Destroys the shown ad first, then preloads the deferred slot.
+        this.app.getAdModule().getAdLoader().destroyAd(AdSlot.AUTO_CLEAN);
+        this.app.getAdModule().getAdLoader().loadAd(AdSlot.AUTO_CLEAN_DEFER);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+}

@@ -1,0 +1,96 @@
+package jalvatix;
+
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+
+import engr.thinkstudio.battery.power.R;
+
+import java.util.HashSet;
+
+/**
+ * Completion page presenter: runs the scan for the ids picked on the scan screen and forwards CPU
+ * temperature and ad views to the view.
+ */
+public class BatteryCompletedPage extends BasePresenter {
+
+    public BatteryCompletedPage(BaseActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void onCreate() {
+        // Both ad slots start loading here; the interstitial is shown from the view once its
+        // animation ends.
+        app.getAdManager().loadAd(AdSlot.BATTERY_COMPLETED_INTERSTITIAL);
+        app.getAdManager().loadAd(AdSlot.BATTERY_COMPLETED);
+        // The set comes from the "selectmemorychooseset" extra and is null when that extra is
+        // absent.
+        HashSet selectedIds = (HashSet) getActivity().getIntent().getSerializableExtra("selectmemorychooseset");
+        app.getScanController().prepareScan(getActivity(), selectedIds);
+        app.getScanController().startScan(getActivity());
+        // The flag is set, then a timeout message carrying the same key is posted.
+        ConfigStore.getInstance().setBoolean("batterysaverinterval", true);
+        scheduleTimeout("batterysaverinterval");
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only the ad message for this page's own slot is handled; arg1 is set to R.id.hk even
+        // when no ad view was found.
+        if (msg.what == R.id.gn && AdSlot.BATTERY_COMPLETED.getName().equals(msg.obj)) {
+            View view = app.getUiState().getWindowHelper().findAdView(AdSlot.BATTERY_COMPLETED);
+            if (view != null) {
+                ((BatteryCompletedView) this.view).onIntEvent(3, view);
+            }
+            msg.arg1 = R.id.hk;
+        }
+    }
+
+    public void scheduleTimeout(String key) {
+        Message message = Message.obtain();
+        message.what = R.id.h5;
+        message.obj = key;
+        // 300,000 ms is 5 minutes.
+        app.sendMessageDelayed(message, 300000L);
+    }
+
+    @Override
+    public void handleEvent(EventSource src, EventArgs ea, Object ex) {
+        if (src instanceof CacheSizeModel && ea.getType() == 0) {
+            app.getTimer().setStartTime(System.currentTimeMillis());
+            // The duration is a tenth of the estimate, e.g. an estimate of 3,600,000 gives
+            // 360,000.
+            app.getTimer().setDuration((long) (BatteryInfo.estimateTimeToEmpty() * 0.1f));
+        }
+        else if (src instanceof TemperatureModel && ea.getType() == 0) {
+            CpuInfo cpuInfo = app.getScanController().getScanData().getCpuInfo();
+            ((BatteryCompletedView) this.view).onIntEvent(4, cpuInfo);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {}
+
+    @Override
+    public void onDestroy() {
+        app.getAdManager().destroyAd(AdSlot.BATTERY_COMPLETED);
+    }
+
+    @Override
+    public void onBackPressed() {
+        ((BatteryCompletedView)view).onIntEvent(2,null);
+        getActivity().finish();
+    }
+
+}

@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Marker type. CleanModelCache keys it by its simple class name.
+ */
+public class CacheSizeModel extends EventSource {
+}

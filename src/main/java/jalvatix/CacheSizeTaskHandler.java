@@ -1,0 +1,19 @@
+package jalvatix;
+
+public class CacheSizeTaskHandler extends CleanTaskHandler {
+    public CacheSizeTaskHandler(AdToolsApplication app, EventListener listener) {
+        super(app, listener);
+    }
+
+    @Override
+    public void handle(TaskResult result){
+        // Unboxes the Long, so null data throws. The size is stored through setTimestamp.
+        long data = (Long) result.getData();
+        /*
+         * Refresh DataModle
+         */
+        DeviceStatus deviceStatus = getCleanService();
+        deviceStatus.setTimestamp(data);
+
+    }
+}

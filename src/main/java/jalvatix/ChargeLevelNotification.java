@@ -1,0 +1,32 @@
+package jalvatix;
+
+import android.app.Notification;
+import android.content.Context;
+
+import engr.thinkstudio.battery.power.R;
+
+/**
+ * Charge-level notice; the level passed in is shifted by 10 before display.
+ */
+public class ChargeLevelNotification extends BaseNotificationItem {
+    private int level;
+
+    public ChargeLevelNotification(Context context, int type, int level) {
+        super(context, type, level);
+        this.level = level;
+    }
+
+
+    public Notification buildNotification() {
+        NotificationInfo notificationInfo = new NotificationInfo();
+        notificationInfo.titleColor = type;
+        notificationInfo.largeIcon = R.drawable.gk;
+        // Shows level plus 10, e.g. level 70 is shown as 80%.
+        notificationInfo.subtitle = StringLookup.getString(context, R.string.r, String.valueOf(level + 10)) + "%";
+        notificationInfo.detail = StringLookup.getString(context, R.string.q);
+        notificationInfo.footer = StringLookup.getString(context, R.string.db);
+        return new BatteryNotificationBuilder(context, notificationInfo).build();
+    }
+
+
+}

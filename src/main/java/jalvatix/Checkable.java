@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Declares no methods; CacheJunk and JunkCategory implement it as a marker.
+ */
+public interface Checkable {
+}

@@ -1,0 +1,31 @@
+package jalvatix;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+public class CleanNotifyController {
+	
+	private Context context;
+	
+	private DataModule dataModule;
+	
+	private ArrayList entries;
+	private ArrayList pendingEntries;
+	private ArrayList history;
+	
+	private Marker2 cache;
+	
+	/**
+	 * Only stores the app and the data module, and starts with empty lists and a fresh Marker2.
+	 */
+	public CleanNotifyController(AdToolsApplication app, DataModule dataModule){
+		this.context = app;
+		this.dataModule = dataModule;
+		
+		entries = new ArrayList();
+		pendingEntries = new ArrayList();
+		history = new ArrayList();
+		cache = new Marker2();
+	}
+}

@@ -1,0 +1,19 @@
+package jalvatix;
+
+public abstract class CleanTaskHandler extends BaseTaskHandler{
+
+	public CleanTaskHandler(AdToolsApplication app, EventListener listener) {
+		super(app, listener);
+	}
+
+	/**
+	 * Looks up the "data_module" entry and casts it. All handlers write to the same DeviceStatus.
+	 */
+	protected DataModule getDataModule(){
+        return (DataModule)app.getAdModel("data_module");
+    }
+    
+    protected DeviceStatus getCleanService(){
+        return getDataModule().getDeviceStatus();
+    }
+}

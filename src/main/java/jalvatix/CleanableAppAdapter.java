@@ -1,0 +1,207 @@
+package jalvatix;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+
+import engr.thinkstudio.battery.power.R;
+
+import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.List;
+
+public class CleanableAppAdapter extends BaseAdapter2
+{
+    private BaseActivity host;
+    private List items;
+    /**
+     * Holds the process names of selected items. It is rebuilt on every header bind, and
+     * getSelectedKeys returns this same live set.
+     */
+    private HashSet selectedKeys;
+    /**
+     * Reflects only the last selectAll call. Toggling single items does not change it, so a header
+     * tap flips from that stale value.
+     */
+    private boolean allSelected;
+    
+    private final int viewType = 1;
+
+    public CleanableAppAdapter(BaseActivity host2, List list)
+    {
+        super(host2);
+        this.host = host2;
+        this.items = list;
+        this.selectedKeys = new HashSet();
+    }
+
+    private void onHeaderClick(View view)
+    {
+        this.selectAll(!this.allSelected);
+    }
+
+    private void onItemClick(AppProcessInfo cApp, View view)
+    {
+        this.toggleItem(cApp);
+    }
+
+    /**
+     * Recounts the selection on every bind. This keeps the header and the host's button state in
+     * step after toggleItem or selectAll calls refresh.
+     */
+    @Override
+    public void bindHeader(ViewHolder holder, int section)
+    {
+        long memorySize = 0L;
+        this.selectedKeys.clear();
+        int num=0, i=0;
+        while (i < this.items.size())
+        {
+            if (((AppProcessInfo)this.items.get(i)).isSelected())
+            {
+                memorySize = memorySize + ((AppProcessInfo)this.items.get(i)).getMemory();
+                num++;
+                this.selectedKeys.add(((AppProcessInfo)this.items.get(i)).getProcessName());
+            }
+
+            i++;
+        }
+        
+        ImageView topImage=(ImageView)holder.getView(R.id.ec);
+        Message msg=Message.obtain();
+        // All items selected (list not empty) gives ButtonState2(true,false). Some selected gives
+        // (false,true). None selected, or an empty list, gives (false,false).
+        if(items.size()==num&&num!=0){
+            msg.what=R.id.h9;	
+            msg.obj=new ButtonState2(true,false);
+            this.host.sendMessage(msg);
+            topImage.setSelected(true);
+            topImage.setEnabled(false);
+       }
+       else if(num!=items.size()&&num!=0){
+           msg.what=R.id.h9;
+           msg.obj=new ButtonState2(false,true);
+           this.host.sendMessage(msg);
+           topImage.setSelected(false);
+           topImage.setEnabled(true);	  
+     }
+     else {
+         msg.what=R.id.h9;
+         msg.obj=new ButtonState2(false,false);
+         this.host.sendMessage(msg);
+         topImage.setSelected(false);
+         topImage.setEnabled(false);	
+     }
+
+     double nums = memorySize;
+  	 Double.isNaN(nums);
+     // Divides by 1024 twice and rounds to two decimals half-up (mode 4 is ROUND_HALF_UP). For
+     // example, 1,572,864 gives 1.5.
+     double ds = new BigDecimal(nums / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
+     
+     Message msg3 = Message.obtain();
+     msg3.what = R.id.h_;
+     ValueHolder jValue=new ValueHolder(ds);
+     msg3.obj = jValue;
+     this.host.sendMessage(msg3);
+     
+     holder.setText(R.id.ng, StringLookup.getString(context, R.string.dy));
+     holder.setText(R.id.nf, "" + num);
+     // A header tap selects or clears every item, depending on allSelected.
+     holder.getView(R.id.fa).setOnClickListener(v -> onHeaderClick(v));
+   }
+
+    
+    
+    @Override
+    public void bindItem(ViewHolder holder, int section, int position)
+    {
+        final AppProcessInfo adosItem = (AppProcessInfo)this.items.get(position);
+        double nums = adosItem.getMemory();
+      	Double.isNaN(nums);
+      	// Same two-decimal, half-up rounding as the header total, so item and header figures
+      	// agree.
+      	double ds = new BigDecimal(nums / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
+        
+        holder.getView(R.id.ey).setSelected(adosItem.isSelected());
+        holder.setText(R.id.nf, ds + "MB");
+        
+        holder.setText(R.id.nc, adosItem.getAppName());
+        holder.setText(R.id.nd, adosItem.getProcessName());
+        holder.setImage(R.id.eu,adosItem.getIcon());
+        holder.getView(R.id.jz).setOnClickListener(v -> this.onItemClick(adosItem, v));
+    }
+
+    public void toggleItem(AppProcessInfo appProcessInfo)
+    {
+        appProcessInfo.setSelected(!appProcessInfo.isSelected());
+        // Refreshing rebinds the header, which recomputes selectedKeys and the totals.
+        this.refresh();
+    }
+
+    public void selectAll(boolean allSelected)
+    {
+        int i;
+        if (allSelected)
+            for (i = 0; i < this.items.size(); i++)
+                ((AppProcessInfo) this.items.get(i)).setSelected(true);
+        else
+            for (i = 0; i < this.items.size(); i++)
+                ((AppProcessInfo) this.items.get(i)).setSelected(false);
+        this.allSelected = allSelected;
+        this.refresh();
+    }
+
+    @Override
+    public int getHeaderCount()
+    {
+        return 1;
+    }
+
+    @Override
+    public void bindFooter(ViewHolder viewHolder, int i)
+    {
+
+    }
+
+    public HashSet getSelectedKeys()
+    {
+        return this.selectedKeys;
+    }
+
+    @Override
+    public int getItemCount(int arg0)
+    {
+    	return this.items.size();
+    }
+
+    @Override
+    public boolean isEnabledItem(int arg0)
+    {
+    	return true;
+    }
+
+    @Override
+    public boolean isSectionHeader(int arg0)
+    {
+    	return false;
+    }
+
+    @Override
+    public int getHeaderLayout(int headerIndex)
+    {
+        return R.layout.bu;
+    }
+
+    @Override
+    public int getItemLayout(int itemIndex)
+    {
+        return R.layout.bd;
+    } 
+
+    @Override
+    public int getFooterLayout(int footerIndex)
+    {
+        return R.layout.bv;
+    }
+}

@@ -1,0 +1,25 @@
+package jalvatix;
+
+import android.media.MediaPlayer;
+
+import java.util.ArrayList;
+
+class CompletionListener implements MediaPlayer.OnCompletionListener {
+    final VideoPlayer player;
+
+    CompletionListener(VideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer p) {
+        // State becomes Stopped before listeners run, so a later onPrepared returns early.
+        player.state = PlayerState.Stopped;
+
+        player.trackEvent("complete");
+
+        for (CompleteListener callback : (ArrayList<CompleteListener>) player.completeListeners) {
+            callback.invoke();
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package jalvatix;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.PwRAMOptimizeActivity;
+import com.SaveApplication;
+import com.airbnb.lottie.LottieAnimationView;
+
+import engr.thinkstudio.battery.power.R;
+
+/**
+ * Completion page. A Lottie animation plays, and onAnimationEnd reveals the result layouts and
+ * shows the interstitial.
+ */
+public class CpuCompletedPage extends BaseView
+    implements Animator.AnimatorListener, View.OnClickListener {
+
+
+
+  private LottieAnimationView animationView;
+  private ScanAnimationView scanPanel;
+  private LinearLayout layoutA;
+  private LinearLayout layoutB;
+  private LinearLayout layoutC;
+  private LinearLayout layoutD;
+
+  public CpuCompletedPage(Context context) {
+    super(context);
+  }
+
+  /**
+   * Launches with request code 7000.
+   */
+  private void openNextPage() {
+    boolean hasCooled = ConfigStore.getInstance().getBoolean("cpuCoolerIntercal");
+    Intent intent;
+    if (!hasCooled) {
+      intent = new Intent(getActivity(), PwRAMOptimizeActivity.class);
+    } else {
+      intent = new Intent(getActivity(), PwRAMOptimizeActivity.class);
+    }
+    getActivity().startActivityForResultWithAnim(intent, 7000);
+  }
+
+  @Override
+  public View createRootView(Context context) {
+    return LayoutInflater.from(context).inflate(R.layout.a6, this);
+  }
+
+  @Override
+  public void init() {
+    // Relies on setupView having already created scanPanel and found animationView.
+    super.init();
+    this.scanPanel.setTitle(getStringWithArgs(R.string.bj), R.drawable.f4);
+    this.scanPanel.setListener(this);
+    this.scanPanel.show();
+
+    // Animation JSON and image folder are asset paths. The page listens so onAnimationEnd fires.
+    animationView.a("cpu_over/data.json");
+    animationView.b("cpu_over/images/");
+    animationView.a(this);
+    animationView.b();
+  }
+
+  @Override
+  public void onIntEvent(int event, Object args) {
+    super.onIntEvent(event, args);
+    switch (event) {
+      case 2:
+        if (this.animationView.c()) {
+          this.animationView.d();
+        }
+        break;
+      case 3:
+        // Event 3 appends a ready native ad view to the ar layout.
+        layoutC.addView((View)args);
+        break;
+      case 4:
+        MemoryInfo memory = (MemoryInfo) args;
+        TextView memoryText = rootView.findViewById(R.id.ew);
+        // Free share is 100 minus the used ratio, e.g. 65 used gives "35%". The subtraction
+        // happens before the string concatenation.
+        memoryText.setText(
+            100 - memory.getUsedRatio() + "%");
+        break;
+      default: break;
+    }
+  }
+
+  @Override
+  public void setupView(View rootView) {
+    this.scanPanel = new ScanAnimationView(getActivity());
+    ViewGroup animationLayout = (ViewGroup) rootView.findViewById(R.id.m7);
+    animationLayout.addView(this.scanPanel);
+    this.animationView = rootView.findViewById(R.id.fx);
+    this.layoutA = rootView.findViewById(R.id.fv);
+    this.layoutB = rootView.findViewById(R.id.fp);
+    this.layoutC = rootView.findViewById(R.id.ar);
+    this.layoutD = rootView.findViewById(R.id.e7);
+
+
+    // nh is both a click target (opens the next page) and a label.
+    rootView.findViewById(R.id.nh).setOnClickListener(this);
+    TextView coolerLabel = rootView.findViewById(R.id.n0);
+    coolerLabel.setText(getStringWithArgs(R.string.cn));
+    TextView memoryTest = rootView.findViewById(R.id.mz);
+    memoryTest.setText(getStringWithArgs(R.string.cm));
+    TextView saveTest = rootView.findViewById(R.id.ex);
+    saveTest.setText(getStringWithArgs(R.string.dt));
+    TextView junkLabel = rootView.findViewById(R.id.ni);
+    junkLabel.setText(getStringWithArgs(R.string.du));
+    TextView processLabel = rootView.findViewById(R.id.nh);
+    processLabel.setText(getStringWithArgs(R.string.ds));
+  }
+
+  @Override
+  public void onAnimationCancel(Animator animator) {
+
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animator) {
+    // The null check covers an end callback arriving before setupView. 0 is VISIBLE, and 4 is
+    // INVISIBLE, which keeps the animation's space.
+    if (layoutB != null) {
+      this.layoutB.setVisibility(0);
+      Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.q);
+      this.layoutB.startAnimation(animation);
+      this.layoutA.setVisibility(0);
+      this.animationView.setVisibility(4);
+      Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.s);
+      this.layoutA.startAnimation(animation2);
+      SaveApplication.getInstance2().getAdRoot().getController(AdSlot.CPU_COMPLETED_INTERSTITIAL).show();
+    }
+  }
+
+  @Override
+  public void onAnimationRepeat(Animator animator) {
+
+  }
+
+  @Override
+  public void onAnimationStart(Animator animator) {
+
+  }
+
+  @Override
+  public void onClick(View view) {
+    // b9 and nh finish the activity after their action. Any other id returns without finishing.
+    switch (view.getId()) {
+      case R.id.b9:
+        if (this.animationView.c()) {
+          this.animationView.d();
+        }
+        break;
+      case R.id.nh:
+        openNextPage();
+        break;
+      default:
+        return;
+    }
+    getActivity().finish();
+  }
+}

@@ -1,0 +1,6 @@
+package jalvatix;
+
+public final class DefaultMarker
+  implements Marker
+{
+}

@@ -1,0 +1,26 @@
+package jalvatix;
+
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+
+/**
+ * Dialog rationale. It is not cancelable, so back or an outside tap cannot close it without a
+ * choice, and each press reports exactly one outcome.
+ */
+public class DialogRationale
+  implements RationaleListener
+{
+  /**
+   * The cast to Void accepts only null.
+   */
+  @Override
+  public void show(Context paramContext, Object paramObject, PermissionCallback paramPermissionCallback)
+  {
+    show(paramContext, (Void)paramObject, paramPermissionCallback);
+  }
+
+  public void show(Context paramContext, Void paramVoid, PermissionCallback paramPermissionCallback)
+  {
+    new AlertDialog.Builder(paramContext).setCancelable(false).setTitle(StringRes2.title_dialog).setMessage(StringRes2.message_overlay_failed).setPositiveButton(StringRes2.setting, new ConfirmListener(this, paramPermissionCallback)).setNegativeButton(StringRes2.cancel, new CancelListener(this, paramPermissionCallback)).show();
+  }
+}

@@ -1,0 +1,25 @@
+package jalvatix;
+
+import android.media.MediaPlayer;
+
+import java.util.ArrayList;
+
+class ErrorListener implements MediaPlayer.OnErrorListener {
+    final VideoPlayer player;
+
+    ErrorListener(VideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        // The player is reset before the error flag is set and listeners run. Returning true marks
+        // the error as handled, so the media player won't call its completion listener.
+        player.resetPlayer();
+        player.hasError = true;
+        for (PlaybackErrorCallback callback : (ArrayList<PlaybackErrorCallback>) player.errorListeners) {
+            callback.onError(i, i1, player.contentUrl);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Empty class that declares no fields, constructors or methods.
+ */
+class EtapAdPlaceholder {
+}

@@ -1,0 +1,162 @@
+package jalvatix;
+
+import android.content.Context;
+import android.view.View;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+/**
+ * Wraps an ad object loaded through reflection. nativeAd is set only by the listener proxy when a
+ * load finishes with a listener present.
+ */
+public class EtapNativeAd extends NativeAdBase{
+    private String placementId;
+    StateCallback listener;
+    Object nativeAd;
+
+    public EtapNativeAd(String placementId) {
+        this.placementId = placementId;
+    }
+
+    /**
+     * Every reflection or index failure, including an empty ad list, is rethrown as AdException
+     * for this placement.
+     */
+    private Object getAdAt(int index) throws AdException {
+        try {
+            return getAds().get(index);
+        } catch (Exception e) {
+            throw new AdException(placementId, getNetworkName(), e.getMessage());
+        }
+    }
+
+    /**
+     * Needs nativeAd from a finished load. Before that, the null receiver ends in AdException.
+     */
+    private List getAds() throws AdException {
+        try {
+            Method method = nativeAd.getClass().getMethod("getAds");
+            return (List) method.invoke(nativeAd);
+        } catch (Exception e) {
+            throw new AdException(placementId, getNetworkName(), e.getMessage());
+        }
+    }
+
+    @Override
+    public View createView(Context context) {
+        return null;
+    }
+
+    @Override
+    public String getNetworkName() {
+        return "bat";
+    }
+
+    @Override
+    public void bindView(View view) throws AdException {
+        if(view == null){
+            return;
+        }
+        try {
+           Class adClz = nativeAd.getClass();
+            Object adObj = getAdAt(0);
+            Method method = adClz.getMethod("registerView",View.class,Class.forName("com.etap.Ad"));
+            method.invoke(nativeAd,view,adObj);
+        } catch (Exception e) {
+            throw new AdException(placementId, getNetworkName(), e.getMessage());
+        }
+
+    }
+
+    @Override
+    public void registerViewForInteraction2(View view, List list) {
+
+    }
+
+    @Override
+    public void setListener(AdEventListener2 listener) {
+
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public String getTitle2() throws AdException {
+        try {
+            Object adObj = getAdAt(0);
+            Method method = adObj.getClass().getMethod("getName");
+            return (String) method.invoke(adObj);
+        } catch (Exception e) {
+            throw new AdException(placementId, getNetworkName(), e.getMessage());
+        }
+    }
+
+    @Override
+    public String getIconUrl2() throws AdException {
+        try {
+            Object adObj = getAdAt(0);
+            Method method = adObj.getClass().getMethod("getIcon");
+            return (String) method.invoke(adObj);
+        } catch (Exception e) {
+            throw new AdException(placementId, getNetworkName(), e.getMessage());
+        }
+    }
+
+    @Override
+    public String getImageUrl2() {
+        return null;
+    }
+
+    @Override
+    public String getDesc2() {
+        return null;
+    }
+
+    @Override
+    public int getStarRating() {
+        return 0;
+    }
+
+    @Override
+    public String getCallToAction2() {
+        return null;
+    }
+
+    @Override
+    public void destroy() {
+        // Only drops the reference. Getters and bindView then fail with AdException until another
+        // load completes.
+        nativeAd = null;
+    }
+
+    @Override
+    public void load() throws AdException {
+        super.load();
+        try {
+           // The listener proxy must exist before the builder, which takes it as a constructor
+           // argument.
+           Object listenerProxy = Proxy.newProxyInstance(Class.forName("com.etap.IAdListener").getClassLoader(),new Class[]{Class.forName("com.etap.IAdListener")},new EtapAdListenerProxy(this));
+           Class cls =  Class.forName("com.etap.EtapBuild$Builder");
+            Constructor constructor = cls.getConstructor(Context.class,String.class,int.class,Class.forName("com.etap.IAdListener"));
+            // The builder gets the application context, not a caller's, plus the placement id and
+            // the fixed int 2.
+            Object builderObj = constructor.newInstance(AdToolsApplication.getInstance(),placementId,2,listenerProxy);
+            Method method = builderObj.getClass().getMethod("build");
+            Object build = method.invoke(builderObj);
+            Class cls2 = Class.forName("com.etap.EtapLib");
+            Method meth2 = cls2.getMethod("load",Class.forName("com.etap.EtapBuild"));
+            // load is static, hence the null receiver.
+            meth2.invoke(null,build);
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new AdException(placementId, getNetworkName(), e.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,59 @@
+package jalvatix;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Maps NativeAdListener callbacks by name onto the owner. onMediaDownloaded and unlisted methods
+ * do nothing and return null.
+ */
+class FacebookAdListenerProxy implements InvocationHandler {
+
+    final FacebookNativeAd owner;
+
+    FacebookAdListenerProxy(FacebookNativeAd owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        switch (method.getName()) {
+            case "onError":
+                // loadState updates even with no listener. The error fields are read only when a
+                // listener is set.
+                owner.loadState = 9003;
+                if (owner.listener != null) {
+                    Class adErrorClz = Class.forName("com.facebook.ads.AdError");
+                    Method methoderrorcode = adErrorClz.getMethod("getErrorCode");
+                    // The AdError is the second argument. The first argument is not used.
+                    int errorCode = (int) methoderrorcode.invoke(args[1]);
+                    Method methodErrormessage = adErrorClz.getMethod("getErrorMessage");
+                    String errorMessage = (String) methodErrormessage.invoke(args[1]);
+                    owner.listener.onAdError(owner, errorCode, errorMessage);
+                }
+                break;
+
+            case "onAdLoaded":
+                owner.loadState = 9004;
+                if (owner.listener != null)
+                    owner.listener.onAdLoaded(owner);
+                break;
+
+            case "onAdClicked":
+                if (owner.listener != null)
+                    owner.listener.onAdClicked(owner);
+                break;
+
+            case "onMediaDownloaded":
+                break;
+
+            case "onLoggingImpression":
+                // Impression logging is forwarded as onAdImpression.
+                if (owner.listener != null)
+                    owner.listener.onAdImpression(owner);
+                break;
+        }
+        return null;
+    }
+}

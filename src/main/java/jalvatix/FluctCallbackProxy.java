@@ -1,0 +1,48 @@
+package jalvatix;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Dynamic proxy handler that maps callbacks onto the ad's listener by method name. Unmatched
+ * methods do nothing, and every call returns null.
+ */
+class FluctCallbackProxy implements InvocationHandler {
+    final FluctInterstitialAd ad;
+
+    FluctCallbackProxy(FluctInterstitialAd ad) {
+        this.ad = ad;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args)
+            throws IllegalAccessException, NoSuchMethodException,
+                   InvocationTargetException {
+        // The error object is read reflectively through getType and getDescription, and the
+        // ordinal of the type is passed on as the code.
+        if (method.getName().equals("onError")) {
+            // Set even when no listener is attached.
+            ad.errorCode = 9003;
+            Object error = args[0];
+            Enum errorType = (Enum) error.getClass()
+                                         .getMethod("getType")
+                                         .invoke(error);
+            String description = (String) error.getClass()
+                                         .getMethod("getDescription")
+                                         .invoke(error);
+            if (ad.listener != null) ad.listener.onError(ad, errorType.ordinal(), description);
+        } else if (method.getName().equals("onTap")) {
+            if (ad.listener != null) ad.listener.onTap(ad);
+        } else if (method.getName().equals("onClose")) {
+            if (ad.listener != null) ad.listener.onClose(ad);
+        } else if (method.getName().equals("onDisplayDone")) {
+            if (ad.listener != null) {
+                ad.listener.onDisplayDone(ad);
+            }
+        }
+        // Null suits void callbacks; a method with a primitive return type would get a
+        // NullPointerException.
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package jalvatix;
+
+import android.view.View;
+
+/**
+ * Toggles the single item captured at bind time. Each bind creates a new listener.
+ */
+class ItemClickListener2 implements View.OnClickListener {
+  final AppProcessInfo item;
+  final CoolerItemAdapter adapter;
+
+  ItemClickListener2(CoolerItemAdapter adapter, AppProcessInfo item) {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  @Override
+  public void onClick(View view) {
+    adapter.toggleItem(this.item);
+  }
+}

@@ -1,0 +1,9 @@
+package jalvatix;
+
+/**
+ * Chosen by PermissionRequester below API 26.
+ */
+public class LegacyStrategy
+  implements RequestStrategy
+{
+}

@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Empty class with no members; it holds no state.
+ */
+public class Marker2 {
+}

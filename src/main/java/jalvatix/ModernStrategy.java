@@ -1,0 +1,9 @@
+package jalvatix;
+
+/**
+ * Chosen by PermissionRequester from API 26 on.
+ */
+public class ModernStrategy
+  implements RequestStrategy
+{
+}

@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Declares no fields or methods.
+ */
+class NoOpHolder {
+}

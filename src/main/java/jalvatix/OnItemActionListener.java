@@ -1,0 +1,13 @@
+package jalvatix;
+
+import android.view.View;
+
+public interface OnItemActionListener {
+
+	/**
+	 * The primary callback gets the item view that was selected.
+	 */
+	void onPrimaryAction(View v);
+
+	void onSecondaryAction(View view);
+}

@@ -1,0 +1,9 @@
+package jalvatix;
+
+interface OnTriggerListener {
+
+	/**
+	 * Called once the trigger condition is met.
+	 */
+	void onTriggered();
+}

@@ -1,0 +1,12 @@
+package jalvatix;
+
+/**
+ * Prepared callbacks stop early on Stopped; Initializing marks the first preparation.
+ */
+public enum PlayerState {
+    Uninitialized,
+    Initializing,
+    Playing,
+    Paused,
+    Stopped
+}

@@ -1,0 +1,12 @@
+package jalvatix;
+
+import android.content.Context;
+
+/**
+ * Implementations must finish with onGranted to continue or onDenied to end the request.
+ * BaseRequest passes null as the Object.
+ */
+public abstract interface RationaleListener
+{
+  public abstract void show(Context paramContext, Object paramObject, PermissionCallback paramPermissionCallback);
+}

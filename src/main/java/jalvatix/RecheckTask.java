@@ -1,0 +1,21 @@
+package jalvatix;
+
+/**
+ * Holds the request strongly until the posted run fires.
+ */
+class RecheckTask
+  implements Runnable
+{
+  final OverlayRequest owner;
+
+  RecheckTask(OverlayRequest paramOverlayRequest)
+  {
+    this.owner = paramOverlayRequest;
+  }
+
+  @Override
+  public void run()
+  {
+    this.owner.recheck();
+  }
+}

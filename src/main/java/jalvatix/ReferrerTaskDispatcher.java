@@ -1,0 +1,17 @@
+package jalvatix;
+
+public class ReferrerTaskDispatcher extends BaseTaskDispatcher {
+    public ReferrerTaskDispatcher(AdToolsApplication application, TaskListener aListener) {
+        super(application, aListener);
+    }
+
+    /**
+     * 서버 결과가 1이면 상태 0, 아니면 상태 2로 설정한다.
+     */
+    @Override
+    public void dispatch(TaskResult task) {
+        // Unboxing throws if the data is null or not an Integer.
+        int result = (Integer)task.getData();
+        task.getEvent().setStatus(result == 1 ? 0:2);
+    }
+}

@@ -1,0 +1,8 @@
+package jalvatix;
+
+/**
+ * PermissionRequester chooses one implementation per process by API level.
+ */
+public abstract interface RequestStrategy
+{
+}

@@ -1,0 +1,81 @@
+package jalvatix;
+
+import android.content.Intent;
+import android.os.Message;
+
+public class SettingsFlow extends BasePresenter
+{
+    public SettingsFlow(BaseActivity activity)
+    {
+        super(activity);
+    }
+    
+    @Override
+    public void onCreate()
+    {
+    
+    }
+    
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent data)
+    {
+    
+    }
+    
+    @Override
+    public void handleMessage(Message msg)
+    {
+    
+    }
+    
+    @Override
+    public void handleEvent(EventSource eventSource, EventArgs eventArgs, Object arg)
+    {
+    
+    }
+    
+    /**
+     * Refreshing on resume makes changes made elsewhere show when the user returns.
+     */
+    @Override
+    public void onResume()
+    {
+        //refresh toggles
+        ((SettingsPage) view).onIntEvent(1, null);
+    }
+    
+    @Override
+    public void onPause()
+    {
+    
+    }
+    
+    @Override
+    public void onDestroy()
+    {
+    
+    }
+    
+    @Override
+    public void onBackPressed()
+    {
+    
+    }
+    
+    /**
+     * Shows an ExitConfirmDialog. The extra toggle's click comes here instead of flipping the flag
+     * directly.
+     */
+    public void openSettingsPage()
+    {
+        getActivity().showTask(new ExitConfirmDialog());
+    }
+    
+    /**
+     * Event 2 flips the extra option on the page and broadcasts the new value.
+     */
+    public void notifyBack()
+    {
+        ((SettingsPage) view).onIntEvent(2, null);
+    }
+}

@@ -1,0 +1,193 @@
+package jalvatix;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import engr.thinkstudio.battery.power.R;
+
+/**
+ * Settings screen whose visible rows depend on the "setting_type" extra: 1, 2 or 3, with 1 as the
+ * default.
+ */
+public class SettingsPage extends BaseView implements View.OnClickListener
+{
+    ScanAnimationView header;
+    private ImageView extraToggle;
+    private ImageView swipeToggle;
+    private ImageView chargingToggle;
+    private ViewGroup chargingRow;
+    private ViewGroup swipeRow;
+    private ViewGroup modeRow;
+    private int settingType=1;
+    public SettingsPage(Context context)
+    {
+        super(context);
+    }
+    private void onBackClicked(View view)
+    {
+        getActivity().finish();
+    }
+    /**
+     * Reads the flag, flips it, stores it and broadcasts it, then mirrors it on the toggle.
+     */
+    private void toggleExtraOption()
+    {
+        boolean extraChecked = app.q().h().c();
+        app.q().h().c(!extraChecked);
+        SettingsNotifier.a().a(!extraChecked);
+        extraToggle.setSelected(!extraChecked);
+    }
+    
+    private void refreshToggles()
+    {
+        
+        
+        AdGroup chargingAdGroup = AdSlot.FUNCTION_CHARGING.d().h();
+        // A row whose ad group reports b() is hidden before the type switch below, which may hide
+        // more rows.
+        if (chargingAdGroup != null && chargingAdGroup.b())
+        {
+            chargingRow.setVisibility(GONE);
+        }
+        AdGroup swipeAdGroup = AdSlot.FUNCTION_SWIPE.d().h();
+        if (swipeAdGroup != null && swipeAdGroup.b())
+        {
+            swipeRow.setVisibility(GONE);
+        }
+        if (chargingRow.getVisibility() != GONE)
+        {
+            swipeToggle.setSelected(app.q().h().d());
+        }
+        if (swipeRow.getVisibility() != GONE)
+        {
+            extraToggle.setSelected(app.q().h().c());
+        }
+        chargingToggle.setSelected(app.q().h().b());
+        // Each type keeps one row: 1 keeps modeRow, 2 keeps chargingRow, 3 keeps swipeRow. Rows
+        // are never set VISIBLE again, so a hidden row stays hidden on later refreshes.
+        switch (settingType)
+        {
+            case 1:
+                swipeRow.setVisibility(GONE);
+                chargingRow.setVisibility(GONE);
+                break;
+            case 2:
+                swipeRow.setVisibility(GONE);
+                modeRow.setVisibility(GONE);
+                break;
+            case 3:
+                modeRow.setVisibility(GONE);
+                chargingRow.setVisibility(GONE);
+                break;
+        }
+    }
+    private void setupHeader()
+    {
+        // R.string.d8 is also the title for types outside 1 to 3.
+        int res=R.string.d8;
+        switch (settingType)
+        {
+            case 1:
+                res=R.string.d8;
+                break;
+            case 2:
+                res=R.string.d7;
+                break;
+            case 3:
+                res=R.string.d9;
+                break;
+        }
+        header.a(getStringWithArgs(res), R.drawable.f4);
+        header.a(this::onBackClicked);
+        header.a();
+    }
+    @Override
+    public View createRootView(Context context)
+    {
+        return LayoutInflater.from(context).inflate(R.layout.ad, this);
+    }
+    
+    @Override
+    public void init()
+    {
+        super.init();
+        // Must be read before setupHeader and refreshToggles, since both switch on settingType.
+        settingType=getActivity().getIntent().getIntExtra("setting_type",1);
+       setupHeader();
+        refreshToggles();
+    }
+    
+    @Override
+    public void onIntEvent(int eventId, Object args)
+    {
+        super.onEvent(eventId);
+        switch (eventId)
+        {
+            case 1:
+                refreshToggles();
+                break;
+            case 2:
+                toggleExtraOption();
+                break;
+        }
+    }
+    
+    @Override
+    public void setupView(View v)
+    {
+        header = new ScanAnimationView(getActivity());
+        // Transparent background. Index 0 makes the header the first child, ahead of the inflated
+        // content.
+        header.setBackgroundColor(0);
+        addView(header,0);
+        ((TextView)v.findViewById(R.id.mo)).setText(getStringWithArgs(R.string.ej));
+        ((TextView)v.findViewById(R.id.mn)).setText(getStringWithArgs(R.string.ei));
+        ((TextView)v.findViewById(R.id.mu)).setText(getStringWithArgs(R.string.el));
+        ((TextView)v.findViewById(R.id.mt)).setText(getStringWithArgs(R.string.ek));
+        ((TextView)v.findViewById(R.id.ny)).setText(getStringWithArgs(R.string.en));
+        ((TextView)v.findViewById(R.id.nx)).setText(getStringWithArgs(R.string.em));
+        chargingRow = v.findViewById(R.id.jw);
+        swipeRow = v.findViewById(R.id.k4);
+        modeRow = v.findViewById(R.id.jv);
+        chargingToggle = v.findViewById(R.id.ed);
+        swipeToggle = v.findViewById(R.id.ef);
+        extraToggle = v.findViewById(R.id.f3);
+        chargingToggle.setOnClickListener(this);
+        swipeToggle.setOnClickListener(this);
+        extraToggle.setOnClickListener(this);
+        
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            // The extra toggle opens a dialog. The flip itself arrives later through
+            // SettingsFlow.notifyBack.
+            case R.id.f3:
+                ((SettingsFlow) getPresenter()).openSettingsPage();
+                break;
+            case R.id.ef:
+                boolean swipeChecked = app.q().h().d();
+                app.q().h().d(!swipeChecked);
+                swipeToggle.setSelected(!swipeChecked);
+                break;
+            case R.id.ed:
+                boolean chargingChecked = app.q().h().b();
+                app.q().h().b(!chargingChecked);
+                // a() receives the old value, the inverse of the new b(). This matches
+                // RamOverPage's optimize button, which sets b(true) and a(false).
+                app.q().h().a(chargingChecked);
+                chargingToggle.setSelected(!chargingChecked);
+                break;
+            default:
+                break;
+        }
+    }
+    
+}

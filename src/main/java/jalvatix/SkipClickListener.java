@@ -1,0 +1,23 @@
+package jalvatix;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+class SkipClickListener implements View.OnClickListener {
+    final VideoPlayer player;
+
+    SkipClickListener(VideoPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The skip is tracked before any listener runs, so it is recorded even if a listener
+        // throws.
+        player.trackEvent("skip");
+        for (SkipListener callback : (ArrayList<SkipListener>) player.skipListeners) {
+            callback.invoke();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package jalvatix;
+
+/**
+ * Called when an open animation finishes in SwipeRevealLayout.
+ */
+public interface SwipeOpenListener
+{
+	void onSwipeOpened();
+}

@@ -1,0 +1,10 @@
+package jalvatix;
+
+import android.net.Uri;
+
+import java.io.File;
+
+public abstract interface UriToFile
+{
+  public abstract File toFile(Uri paramUri);
+}

@@ -1,0 +1,5 @@
+package jalvatix;
+
+public final class Utils
+{
+}

@@ -1,0 +1,17 @@
+package jalvatix;
+
+class VastCloseHandler extends FinishListener {
+  final VastVideoAd2 videoAd;
+
+  VastCloseHandler(VastVideoAd2 videoAd) {
+    this.videoAd = videoAd;
+  }
+
+  @Override
+  public void invoke() {
+    // Finishing needs an attached activity; after detach the call does nothing.
+    if (videoAd.activity != null) {
+      videoAd.activity.finish();
+    }
+  }
+}

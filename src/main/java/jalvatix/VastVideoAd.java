@@ -1,0 +1,119 @@
+package jalvatix;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+class VastVideoAd extends BaseVideoAd {
+    ViewabilityChecker timer;
+    boolean finished = false;
+
+    public VastVideoAd(String adMarkup, JSONObject settings, JSONObject extras) {
+        super(adMarkup, settings, extras);
+    }
+
+    @Override
+    public void render(Context context) throws AdRenderException {
+        this.contextRef = new WeakReference(context);
+        this.setupViews();
+        this.rendered = true;
+        // ProgressListener plays while the reported percent is above 50 and pauses otherwise.
+        this.timer = new ViewabilityChecker(20L);
+        this.timer.setListener(new ProgressListener(this));
+        this.timer.start(this.videoPlayer.getView());
+        this.attachViews();
+    }
+
+    @Override
+    public void preload() {
+        // A parse failure is only printed. A null mediaFile then finishes every listener instead
+        // of loading.
+        try {
+            this.parseMediaFile();
+        } catch (AdRenderException e) {
+            e.printStackTrace();
+        }
+
+        if(this.mediaFile == null) {
+            for (PlayerListener listener : (ArrayList<PlayerListener>) this.listeners) {
+                listener.onFinished();
+            }
+
+        } else {
+            this.mediaUrl = this.mediaFile.optString("url");
+            // The media URL goes through RedirectTracker. VideoEventListener then starts or
+            // finishes the listeners.
+            RedirectTracker tracker = new RedirectTracker(this.mediaUrl);
+            tracker.setListener(new VideoEventListener(this));
+            tracker.start();
+        }
+    }
+
+    @Override
+    public void close() {
+        super.close();
+
+        try {
+            // ValueAnimator needs API 11. Below that the container is not collapsed and the player
+            // is not hidden.
+            if(Build.VERSION.SDK_INT >= 11) {
+                View view = this.getContainerView();
+                int height = view.getLayoutParams().height;
+                // A container that is already collapsed returns here, which skips the timer cancel
+                // and the player stop below.
+                if(height == 0) {
+                    return;
+                }
+
+                // Collapses the height over 400 ms, e.g. 300 down to 0.
+                ValueAnimator animator = ValueAnimator.ofInt(new int[]{height, 0});
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.getContainerView().getLayoutParams();
+                animator.setDuration(400L).addUpdateListener(new ExpandAnimationListener(this, layoutParams, height, view));
+                animator.start();
+                this.videoPlayer.hide();
+            }
+
+            this.timer.cancel();
+            this.videoPlayer.stop();
+        } catch (AdShowException e) {
+            Log.e("io.display.sdk.ads", "Player is not defined.");
+        }
+
+    }
+
+    @Override
+    public void pause() {
+        if(this.videoPlayer != null) {
+            this.videoPlayer.pause();
+        }
+
+    }
+
+    @Override
+    public void resume() {
+        if(this.videoPlayer != null) {
+            this.videoPlayer.play();
+        }
+
+    }
+
+    @Override
+    protected void configurePlayer() {
+        this.videoPlayer.setFullscreen(false);
+        this.videoPlayer.setFeature("soundControl", Boolean.valueOf(true));
+        this.videoPlayer.setFeature("showTimer", Boolean.valueOf(true));
+        this.videoPlayer.setFeature("continuous", Boolean.valueOf(true));
+        this.videoPlayer.setFeature("adLabel", Boolean.valueOf(true));
+        this.videoPlayer.setFeature("autoStart", Boolean.valueOf(true));
+        // When playback completes, CloseCallback closes this ad.
+        this.videoPlayer.setOnCompleteListener(new CloseCallback(this));
+    }
+}

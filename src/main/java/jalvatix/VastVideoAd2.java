@@ -1,0 +1,89 @@
+package jalvatix;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.PowerManager;
+import android.view.View;
+
+import io.display.sdk.DioActivity;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONObject;
+
+class VastVideoAd2 extends BaseVideoAd implements AdListener2 {
+  public VastVideoAd2(String placement, JSONObject config, JSONObject mediation) {
+    super(placement,config,mediation);
+  }
+
+  @Override
+  public void startPlayback(Context context) {
+    if(!AdSdk.getInstance().isInitialized()){
+      failureListener.onFailure();
+      return;
+    }
+    contextRef = new WeakReference<Context>(context);
+    // The cast requires the context to be a DioActivity.
+    activity = (DioActivity) context;
+    try {
+      setupLayout();
+      beforeSetup();
+      activity.a(false);
+      // All player listeners are registered before the view is attached and tracking starts.
+      videoPlayer.setCompleteListener(new VastStartHandler(this));
+      videoPlayer.setSkipListener(new VastSkipHandler(this));
+
+      View contentView = videoPlayer.getView();
+      contentView.setBackgroundColor(Color.BLACK);
+      activity.setContentView(contentView);
+      videoPlayer.setSkipDelay(5);
+      videoPlayer.setFinishListener(new VastCloseHandler(this));
+
+      videoPlayer.setInitializingListener(new VastPauseHandler(this));
+      activity.a(new VastResumeHandler(this));
+      startTracking();
+    } catch (AdRenderException e) {
+      e.printStackTrace();
+      if (failureListener != null) {
+        failureListener.onFailure();
+      }
+    }
+  }
+
+  @Override
+  protected void addPlaybackOptions() {
+    videoPlayer.setBoolean("soundControl", true);
+    videoPlayer.setBoolean("showTimer", true);
+    videoPlayer.setBoolean("skippable", true);
+    videoPlayer.setBoolean("continuous", true);
+  }
+
+  @Override
+  public void resumeIfScreenOn() {
+    // contextRef must already be set by startPlayback; otherwise this throws.
+    PowerManager pm = (PowerManager) ((Context) contextRef.get()).getSystemService(Context.POWER_SERVICE);
+    final boolean screenOn;
+    // isInteractive exists from API 20; older versions use isScreenOn.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+      screenOn = pm.isInteractive();
+    } else {
+      screenOn = pm.isScreenOn();
+    }
+    if (videoPlayer != null) {
+      // With the screen off the overlay is hidden rather than resuming playback.
+      if (!screenOn) {
+        hideOverlay();
+      } else {
+        videoPlayer.resume();
+      }
+    }
+  }
+
+  @Override
+  public void pausePlayback() {
+      if (videoPlayer != null) {
+          videoPlayer.pause();
+      }
+  }
+}

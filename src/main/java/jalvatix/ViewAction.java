@@ -1,0 +1,8 @@
+package jalvatix;
+
+/**
+ * Deferred view operation; subclasses supply execute.
+ */
+public abstract class ViewAction {
+    public abstract void execute();
+}
