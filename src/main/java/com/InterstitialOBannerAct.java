@@ -13,13 +13,12 @@ import java.util.Random;
 import jalvatix.Ad;
 import jalvatix.AdIds;
 import jalvatix.AdLayouts;
-import jalvatix.AdManager;
 import jalvatix.AdSlot;
-import jalvatix.AdStrings;
 import jalvatix.AmBannerAd;
 import jalvatix.BaseInterstitialActivity;
 import jalvatix.CloseClickListener;
 import jalvatix.RootPreDrawListener;
+import jalvatix.StringIds;
 import jalvatix.StringLookup;
 
 /**
@@ -49,7 +48,7 @@ public class InterstitialOBannerAct extends BaseInterstitialActivity {
             return;
         }
         this.adSlot = AdSlot.fromEntranceType(intent.getStringExtra("entranceType"));
-        Ad ad = ((AdManager) this.adSlot.getAdLoader()).getLoadedAd();
+        Ad ad = this.adSlot.getController().getLoadedAd();
         // A null loaded ad also fails this check, so a missing ad finishes the screen.
         if (!(ad instanceof AmBannerAd)) {
             closeAd();
@@ -57,7 +56,7 @@ public class InterstitialOBannerAct extends BaseInterstitialActivity {
         }
         AmBannerAd bannerAmAd = (AmBannerAd) ad;
         TextView closeTextView = (TextView) findViewById(AdIds.tv_close);
-        closeTextView.setText(StringLookup.getString(this, AdStrings.ad_close));
+        closeTextView.setText(StringLookup.getString(this, StringIds.ad_close));
         closeTextView.setOnClickListener(new CloseClickListener(this));
         View rootView = findViewById(AdIds.root);
         rootView.getViewTreeObserver().addOnPreDrawListener(new RootPreDrawListener(this, rootView));
@@ -84,7 +83,7 @@ public class InterstitialOBannerAct extends BaseInterstitialActivity {
     private void showRecommendTitle() {
         // A random number between 89 and 98 in front of the text
         int random = 98 - new Random().nextInt(10);
-        ((TextView) findViewById(AdIds.tv_recommend_title)).setText(random + StringLookup.getString(this, AdStrings.ad_user_recommend));
+        ((TextView) findViewById(AdIds.tv_recommend_title)).setText(random + StringLookup.getString(this, StringIds.ad_user_recommend));
     }
 
     @Override

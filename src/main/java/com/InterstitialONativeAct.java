@@ -47,8 +47,8 @@ public class InterstitialONativeAct extends BaseInterstitialActivity {
             return;
         }
         this.adSlot = AdSlot.fromEntranceType(intent.getStringExtra("entranceType"));
-        AdGroup adGroup = this.adSlot.getAdLoader().getAdGroup();
-        Ad ad = ((AdManager) this.adSlot.getAdLoader()).getLoadedAd();
+        AdGroup adGroup = this.adSlot.getController().getAdGroup();
+        Ad ad = this.adSlot.getController().getLoadedAd();
         if (!(ad instanceof NativeAdBase)) {
             closeAd();
             return;
@@ -65,7 +65,7 @@ public class InterstitialONativeAct extends BaseInterstitialActivity {
         } catch (AdException e) {
             e.printStackTrace();
         }
-        AdManager adManager = (AdManager) this.adSlot.getAdLoader();
+        AdManager adManager = AdManager.getInstance();
         adView.setAdCallback(new NativeAdCallback(this, adManager));
         adView.setOnKeyListener(new NativeAdKeyListener(this));
         try {

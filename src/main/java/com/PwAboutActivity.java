@@ -77,10 +77,10 @@ public class PwAboutActivity extends ListActivity implements AdapterView.OnItemC
 
     // Moves the stored show time of the slot one hour back
     private void extendShowTime(AdSlot adSlot) {
-        String str = adSlot.getName() + "_show_time";
+        String str = adSlot.getKey() + "_show_time";
         // 3600000 ms is one hour. A stored time of 10:00 becomes 09:00, so an interval check sees
         // an extra hour as elapsed.
-        long showTime = this.saveApp.getAdModule().getAdConfig().getStore().getLong(str) - 3600000;
+        long showTime = this.saveApp.getAdModule().getAdConfig().getStore().getLong(str, 0L) - 3600000;
         this.saveApp.getAdModule().getAdConfig().getStore().putLong(str, showTime);
     }
 

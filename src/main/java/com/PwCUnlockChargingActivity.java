@@ -7,7 +7,7 @@ import jalvatix.BasePresenter;
 import jalvatix.BaseView;
 import jalvatix.BatteryStatusPage;
 import jalvatix.ChargingScreenPage;
-import jalvatix.StatusBarUtils;
+import jalvatix.StatusBarHelper;
 import jalvatix.WindowFlags;
 
 public class PwCUnlockChargingActivity extends BaseActivity {
@@ -18,7 +18,7 @@ public class PwCUnlockChargingActivity extends BaseActivity {
     }
 
     private void applyWindowFlags() {
-        StatusBarUtils.apply(this, 30);
+        StatusBarHelper.apply(this, 30);
     }
 
     /**

@@ -57,7 +57,7 @@ public class PwCloseKeyguardAssistActivity extends BaseActivity {
         getWindow().addFlags(1024);
         getWindow().addFlags(4194304);
         // Finishes after 500 ms even if the user does nothing.
-        sendMessageDelayed(R.id.hb, 500L);
+        sendEmptyMessageDelayed(R.id.hb, 500L);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PwCloseKeyguardAssistActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Once the screen loses focus, it finishes sooner, after 100 ms.
-        sendMessageDelayed(R.id.hb, 100L);
+        sendEmptyMessageDelayed(R.id.hb, 100L);
     }
 
     @Override
@@ -85,6 +85,6 @@ public class PwCloseKeyguardAssistActivity extends BaseActivity {
     @Override
     protected void onUserLeaveHint() {
         super.onUserLeaveHint();
-        sendMessageDelayed(R.id.hb, 100L);
+        sendEmptyMessageDelayed(R.id.hb, 100L);
     }
 }

@@ -17,13 +17,12 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 
-import jalvatix.ActionShortcutItem;
 import jalvatix.AllAppsList;
 import jalvatix.BitmapUtils;
-import jalvatix.IconCache;
 import jalvatix.IconProvider;
 import jalvatix.ItemsListener;
 import jalvatix.ShortcutItem;
+import jalvatix.ShortcutItem2;
 import jalvatix.ShortcutLoaderTask;
 import jalvatix.ShortcutUris;
 
@@ -36,7 +35,6 @@ public class ShortcutLoader {
     private Context context;
     public ShortcutLoaderTask loader;
     private IconProvider config;
-    private IconCache iconCache;
     /**
      * The listener is held weakly, so registering it does not keep it from being collected.
      */
@@ -46,7 +44,6 @@ public class ShortcutLoader {
     public ShortcutLoader(Context context, IconProvider config) {
         this.context = context;
         this.allApps = new AllAppsList(config);
-        this.iconCache = new IconCache(context);
         this.config = config;
         // The default icon is built once here. createDefaultIcon derives every fallback icon from
         // it.
@@ -194,7 +191,7 @@ public class ShortcutLoader {
         ArrayList items = new ArrayList();
         query.moveToFirst();
         while (!query.isAfterLast()) {
-            ActionShortcutItem actionItem = new ActionShortcutItem();
+            ShortcutItem2 actionItem = new ShortcutItem2();
             actionItem.itemType = query.getInt(query.getColumnIndexOrThrow("item_type"));
             actionItem.title = query.getString(query.getColumnIndexOrThrow("item_title"));
             actionItem.action = query.getString(query.getColumnIndexOrThrow("item_action"));

@@ -32,7 +32,7 @@ public class AboutSectionView extends BaseView implements View.OnClickListener {
         // Relies on setupView having already created cardList.
         cardList.setTitle(getStringWithArgs(R.string.d5),R.drawable.f4);
         cardList.setOnBackClickListener(new AboutCloseListener(this));
-        cardList.apply();
+        cardList.show();
     }
     @Override
     public void setupView(View rootView) {

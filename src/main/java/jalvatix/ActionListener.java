@@ -1,8 +1,8 @@
 package jalvatix;
 
 /**
- * Base for callbacks with no arguments; each subclass defines what invoke does.
+ * A callback with no arguments; each implementation defines what action does.
  */
-public abstract class ActionListener {
-    public abstract void invoke();
+public interface ActionListener {
+    void action();
 }

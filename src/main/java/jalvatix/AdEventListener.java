@@ -41,6 +41,16 @@ public class AdEventListener
   }
 
   @Override
+  public void onAdFailedToShow(AdPlacement paramAdPlacement)
+  {
+  }
+
+  @Override
+  public void onAdCompleted(AdPlacement paramAdPlacement)
+  {
+  }
+
+  @Override
   public void onClicked(AdPlacement paramAdPlacement)
   {
     if (this.adapter.mListener != null)

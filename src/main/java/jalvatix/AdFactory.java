@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 public class AdFactory {
 
-	static Ad create(String type, String adMarkup, JSONObject settings, JSONObject extras) {
-		Context context = Controller.getInstance().getContext();
+	static AdPlacement create(String type, String adMarkup, JSONObject settings, JSONObject extras) {
+		Context context = AdSdk.getInstance().getContext();
 		// With no context or no WebView support, no ad is created and callers get null.
 		if(context != null && context.getPackageManager().hasSystemFeature("android.software.webview")) {
 			byte index = -1;
@@ -36,10 +36,10 @@ public class AdFactory {
 				break;
 			}
 
-			Ad result;
+			AdPlacement result;
 			switch(index) {
 			// html, jsTag and mraidTag all become MraidHtmlAd typed "html"; videoVast becomes
-			// WebVastVideoAd.
+			// VastVideoAd2.
 			case 0: 
 			case 1: 
 			case 2: 
@@ -47,7 +47,7 @@ public class AdFactory {
 				result.setType("html");
 				return result;
 			case 3: 
-				result = new WebVastVideoAd(adMarkup, settings, extras);
+				result = new VastVideoAd2(adMarkup, settings, extras);
 				result.setType("videoVast");
 				return result;
 			default: 

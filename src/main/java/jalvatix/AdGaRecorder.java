@@ -10,15 +10,15 @@ public class AdGaRecorder {
     public static void recordRequest(AdToolsApplication app, String category, String adName, int code) {
         // Code -49 gets a bare label. Any other code is appended, so code 3 gives label + "_(3)".
         if(code == -49) {
-            sendRecord(app, category, "request", StringLookup.getString(app, AdStrings.GA_record_ad_on_load_effective, new Object[]{"ad", adName}));
+            sendRecord(app, category, "request", StringLookup.getString(app, StringIds.GA_record_ad_on_load_effective, new Object[]{"ad", adName}));
         } else {
-            sendRecord(app, category, "request", StringLookup.getString(app, AdStrings.GA_record_ad_on_load_effective, new Object[]{"ad", adName}) + "_(" + code + ")");
+            sendRecord(app, category, "request", StringLookup.getString(app, StringIds.GA_record_ad_on_load_effective, new Object[]{"ad", adName}) + "_(" + code + ")");
         }
 
     }
 
     public static void recordShow(AdToolsApplication app, String category, String adName) {
-        sendRecord(app, category, "show", StringLookup.getString(app, AdStrings.GA_record_ad_on_show_effective, new Object[]{"ad", adName}));
+        sendRecord(app, category, "show", StringLookup.getString(app, StringIds.GA_record_ad_on_show_effective, new Object[]{"ad", adName}));
     }
 
     /**
@@ -53,33 +53,33 @@ public class AdGaRecorder {
     }
 
     public static void recordFill(AdToolsApplication app, String category, AdType adType, String adName) {
-        recordWithResId(app, category, "fill", AdStrings.GA_record_ad_on_filled, "ad", adType, adName);
+        recordWithResId(app, category, "fill", StringIds.GA_record_ad_on_filled, "ad", adType, adName);
     }
 
     public static void recordRequestWithCode(AdToolsApplication app, String category, AdType adType, String adName, int code) {
-        recordWithResIdAndCode(app, category, "request", AdStrings.GA_record_ad_on_load, "ad", adType, adName, code);
+        recordWithResIdAndCode(app, category, "request", StringIds.GA_record_ad_on_load, "ad", adType, adName, code);
     }
 
     public static void recordRequestActivity(AdToolsApplication app, AdType adType, String adName) {
         // The category is always "ad" here, and the resource is formatted with only two arguments.
-        sendRecord(app, "ad", "request", StringLookup.getString(app, AdStrings.GA_record_ad_on_load_activity, new Object[]{adType.getName(), adName}));
+        sendRecord(app, "ad", "request", StringLookup.getString(app, StringIds.GA_record_ad_on_load_activity, new Object[]{adType.getName(), adName}));
     }
 
     public static void recordBlockFail(AdToolsApplication app, AdType adType, String adName, int code) {
         // Unlike the other failure records, the code suffix is appended unconditionally, even for
         // -49.
-        sendRecord(app, "ad", "fail", StringLookup.getString(app, AdStrings.GA_record_ad_on_block, new Object[]{adType.getName(), adName}) + "_(" + code + ")");
+        sendRecord(app, "ad", "fail", StringLookup.getString(app, StringIds.GA_record_ad_on_block, new Object[]{adType.getName(), adName}) + "_(" + code + ")");
     }
 
     public static void recordShowEvent(AdToolsApplication app, String category, AdType adType, String adName) {
-        recordWithResId(app, category, "show", AdStrings.GA_record_ad_on_show, "ad", adType, adName);
+        recordWithResId(app, category, "show", StringIds.GA_record_ad_on_show, "ad", adType, adName);
     }
 
     public static void recordFailEvent(AdToolsApplication app, String category, AdType adType, String adName, int code) {
-        recordWithResIdAndCode(app, category, "fail", AdStrings.GA_record_ad_on_fail, "ad", adType, adName, code);
+        recordWithResIdAndCode(app, category, "fail", StringIds.GA_record_ad_on_fail, "ad", adType, adName, code);
     }
 
     public static void recordClickEvent(AdToolsApplication app, String category, AdType adType, String adName) {
-        recordWithResId(app, category, "click", AdStrings.GA_record_ad_on_click, "ad", adType, adName);
+        recordWithResId(app, category, "click", StringIds.GA_record_ad_on_click, "ad", adType, adName);
     }
 }

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
 import io.display.sdk.DioActivity;
 import io.display.sdk.DioTranslucentActivity;
 
@@ -20,14 +25,58 @@ public abstract class AdPlacement {
     protected boolean preloaded = false;
     protected boolean shown = false;
 
-    protected JSONObject config;
+    protected JSONObject data;
     protected JSONObject extras;
-    protected AdListener listener;
+    protected AdStateListener adListener;
+    protected String type;
+    protected ArrayList listeners = new ArrayList();
 
     protected abstract void load(Context context) throws AdShowException;
 
-    public void setListener(AdListener listener) {
-        this.listener = listener;
+    /**
+     * Starts loading the ad; the load listeners hear when it started or finished without fill.
+     */
+    public abstract void load() throws AdRenderException;
+
+    /**
+     * Builds the ad of one entry of the server's "ads" array by its "type"; null for an unknown
+     * type.
+     */
+    static AdPlacement create(String tag, JSONObject ad, JSONObject offering) {
+        return AdFactory.create(ad.optString("type"), ad.optString("markup"), ad, offering);
+    }
+
+    public void setPlacementId(String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setTag(String tag) {
+        this.requestId = tag;
+    }
+
+    public void setLoadListener(PlayerListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    /**
+     * A HEAD request that follows redirects; any status below 400 counts as available.
+     */
+    static boolean isUrlAvailable(URL url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        try {
+            connection.setRequestMethod("HEAD");
+            return connection.getResponseCode() < 400;
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    public void setListener(AdStateListener listener) {
+        this.adListener = listener;
     }
 
 
@@ -39,28 +88,28 @@ public abstract class AdPlacement {
         try {
         	// The result is unused; the lookup only confirms that the request still exists,
         	// otherwise AdLoadException ends show.
-        	Controller.getInstance().getPlacement(this.placementId).getAdRequest(this.requestId);
+        	AdSdk.getInstance().getPlacement(this.placementId).getAdRequest(this.requestId);
         } catch (AdLoadException e) {
-        	Controller.getInstance().log(e.getLocalizedMessage(), 2, "io.display.sdk.ads");
+        	AdSdk.getInstance().log(e.getLocalizedMessage(), 2, "io.display.sdk.ads");
             return;
         }
 
         if (shown) {
-        	Controller.getInstance().log("trying to call showAd() on an Ad that was already shown.", 2, "io.display.sdk.ads");
+        	AdSdk.getInstance().log("trying to call showAd() on an Ad that was already shown.", 2, "io.display.sdk.ads");
             return;
         }
         if(!isPreloaded()) {
-        	Controller.getInstance().log("trying to call showAd() before preloading an ad. Call loadAd() method first.", 2, "io.display.sdk.ads");
+        	AdSdk.getInstance().log("trying to call showAd() before preloading an ad. Call loadAd() method first.", 2, "io.display.sdk.ads");
             return;
         }
         if(!(this instanceof InterstitialAd)) {
-        	Controller.getInstance().log("trying to call show() on a non-interstitial ad placement", 2, "io.display.sdk.ads");
+        	AdSdk.getInstance().log("trying to call show() on a non-interstitial ad placement", 2, "io.display.sdk.ads");
             return;
         }
         // The lock is taken after all other checks so that no earlier return leaves it held. It is
         // released below if load fails.
-        if(!Controller.getInstance().acquireAdLock()) {
-        	Controller.getInstance().log("Adlock occupied ignoring showAd()", 0, "io.display.sdk.ads");
+        if(!AdSdk.getInstance().acquireAdLock()) {
+        	AdSdk.getInstance().log("Adlock occupied ignoring showAd()", 0, "io.display.sdk.ads");
             return;
         }
         Intent intent;
@@ -88,9 +137,9 @@ public abstract class AdPlacement {
         }
         catch(AdShowException e) {
         	e.printStackTrace();
-        	Controller.getInstance().releaseAdLock();
+        	AdSdk.getInstance().releaseAdLock();
         	String v = Log.getStackTraceString(e);
-        	Controller.getInstance().reportError("failed to show ad: " + e.toString(), v);
+        	AdSdk.getInstance().logError("failed to show ad: " + e.toString(), v, new JSONObject());
         }
     }
 

@@ -12,7 +12,7 @@ public class AdQueue
 {
   Queue queue;
   AdQueueListener listener;
-  AdSource current;
+  AdPlacement current;
   private boolean loading = false;
 
   public AdQueue(LinkedList paramLinkedList)
@@ -26,7 +26,7 @@ public class AdQueue
    */
   final void loadNext()
   {
-    this.current = (AdSource)this.queue.poll();
+    this.current = (AdPlacement)this.queue.poll();
     if (this.current != null)
     {
       this.current.setLoadListener(new QueueCallback(this));
@@ -62,7 +62,7 @@ public class AdQueue
     this.listener = paramAdQueueListener;
   }
 
-  public AdSource getCurrent()
+  public AdPlacement getCurrent()
   {
     return this.current;
   }

@@ -36,7 +36,7 @@ public class AdRequest
   {
     this.queue = null;
     AdSdk localAdSdk = AdSdk.getInstance();
-    ApiClient localApiClient = localAdSdk.getApiClient();
+    RestUtil localApiClient = localAdSdk.getApiClient();
     try
     {
       localAdSdk.checkPlacement(this.placementId);

@@ -24,7 +24,7 @@ class AdResponseHandler
   }
 
   /**
-   * Entries are parsed one by one. A bad entry or a null AdSource is skipped, so three entries
+   * Entries are parsed one by one. A bad entry or a null AdPlacement is skipped, so three entries
    * with one bad give a queue of two in response order.
    */
   @Override
@@ -40,7 +40,7 @@ class AdResponseHandler
           JSONObject localJSONObject = (JSONObject)localJSONArray.get(i);
           // "ad" is required, so a missing one throws and skips the entry. "offering" is optional
           // and arrives as null when absent.
-          AdSource localAdSource = AdSource.create(this.owner.tag, localJSONObject.getJSONObject("ad"), localJSONObject.optJSONObject("offering"));
+          AdPlacement localAdSource = AdPlacement.create(this.owner.tag, localJSONObject.getJSONObject("ad"), localJSONObject.optJSONObject("offering"));
           if (localAdSource != null)
           {
             localAdSource.setPlacementId(this.owner.placementId);

@@ -27,6 +27,27 @@ public class AdWaterfall2 extends AdGroup implements AdEventListener2 {
     }
 
     @Override
+    public void setListener(Callback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void load() {
+        NativeAdBase first = ads.get(0);
+        first.setListener(this);
+        try {
+            first.load();
+        } catch (AdException e) {
+            onAdFailed(first, -1, e.getMessage());
+        }
+    }
+
+    @Override
+    public Ad getLoadedAd() {
+        return currentAd;
+    }
+
+    @Override
     public void onAdLoaded(NativeAdBase currentAd) {
         this.currentAd = currentAd;
         if (listener != null) {
@@ -64,6 +85,7 @@ public class AdWaterfall2 extends AdGroup implements AdEventListener2 {
     /**
      * Destroys every ad in the list, whether loaded or not.
      */
+    @Override
     public void destroyAds() throws AdException {
         if (ads == null) return;
         for (NativeAdBase ad : ads) {

@@ -169,7 +169,6 @@ public class AnalyticsTracker {
 
         this.flushEvents();
         this.firebase.logEvent(name, bundle);
-        this.firebase.a();
     }
 
     private void sendChannelProps() {

@@ -27,7 +27,7 @@ public class AppUninstallCard extends BaseView implements View.OnClickListener
      */
     private void attachAdView()
     {
-        View adView = app.getAdModule().getAdViewManager().getAdView(AdSlot.APP_UNINSTALL);
+        View adView = app.getAdManager().getAdView(AdSlot.APP_UNINSTALL);
         // Only an AdView gets the 9dp vertical padding. For other ad types, padding that was set
         // earlier is not cleared.
         if (adView instanceof AdView)

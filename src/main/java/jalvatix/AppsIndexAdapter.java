@@ -20,6 +20,11 @@ class AppsIndexAdapter extends BaseAdapter {
 
     FavoriteEditView owner;
 
+    AppsIndexAdapter(FavoriteEditView owner, ArrayList<String> labels) {
+        this.owner = owner;
+        this.labels = labels;
+    }
+
     @Override
     public int getCount() {
         // One row per category label.

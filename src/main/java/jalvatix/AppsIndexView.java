@@ -46,8 +46,10 @@ public class AppsIndexView extends LinearLayout {
 
     public AppsIndexView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Inflated with this as root; onFinishInflate then adds the grid after the title.
+        // Inflated with this as root; onFinishInflate then adds the grid after the title. Inflating
+        // into this does not call it, so it is called here.
         LayoutInflater.from(context).inflate(R.layout.apps_index_view_layout, this, true);
+        onFinishInflate();
         // Every grid cell is a square of this size.
         itemSize = getResources().getDimensionPixelSize(R.dimen.angleitem_size);
     }
@@ -79,7 +81,7 @@ public class AppsIndexView extends LinearLayout {
 
             // The tag holds the ShortcutItem so the click listener can tell which app was tapped.
             item.setTag(in.get(i));
-            item.setLabel(in.get(i).label.toString());
+            item.setLabel(in.get(i).title.toString());
             // The listener is read per call, so setClickListener must come before bindItems.
             item.setOnClickListener(clickListener);
             gridLayout.addView(item, Math.min(1, gridLayout.getChildCount()), new LinearLayout.LayoutParams(

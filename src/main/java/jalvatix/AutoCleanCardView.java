@@ -31,7 +31,7 @@ public class AutoCleanCardView extends BaseView implements View.OnClickListener{
     public void init() {
         super.init();
         // The ad view comes from the loader; when it is null, the container keeps its content.
-        View cleanView = this.app.getAdModule().getAdLoader().getAdView(AdSlot.AUTO_CLEAN);
+        View cleanView = this.app.getAdManager().getAdView(AdSlot.AUTO_CLEAN);
         // The extra 9 dp padding at top and bottom applies only to AdView ads.
         if (cleanView instanceof AdView) {
             adContainer.setPadding(0, DisplayUtils.dpToPx(getActivity(), 9.0f), 0, DisplayUtils.dpToPx(getActivity(), 9.0f));

@@ -29,7 +29,7 @@ public class AutoCleanHandler extends BasePresenter {
     @Override
     public void onCreate() {
         // The scan starts here; its result arrives later in handleEvent.
-        this.app.getCleanManager().startScan(getActivity());
+        this.app.getDataModule().startScan(getActivity());
     }
 
     @Override
@@ -46,8 +46,8 @@ public class AutoCleanHandler extends BasePresenter {
     public void handleEvent(EventSource biObject, EventArgs biArgs, Object customParams) {
         // Cleaning runs only when a JunkScanModel event reports status 0.
         if (biObject instanceof JunkScanModel && biObject.getStatus() == 0) {
-            ScanStat mScanStat = this.app.getCleanManager().getScanModel().getScanStat();
-            this.app.getCleanManager().clean(this.getActivity(), this.collectCleanIds(mScanStat));
+            ScanStat mScanStat = this.app.getDataModule().getDeviceStatus().getScanStat();
+            this.app.getDataModule().cleanProcesses(this.getActivity(), this.collectCleanIds(mScanStat));
         } else if (biObject instanceof CacheSizeModel) {
             biObject.getStatus();
         }
@@ -67,8 +67,8 @@ public class AutoCleanHandler extends BasePresenter {
     @Override
     public void onDestroy() {
         // Destroys the shown ad first, then preloads the deferred slot.
-        this.app.getAdModule().getAdLoader().destroyAd(AdSlot.AUTO_CLEAN);
-        this.app.getAdModule().getAdLoader().loadAd(AdSlot.AUTO_CLEAN_DEFER);
+        this.app.getAdManager().destroyAd(AdSlot.AUTO_CLEAN);
+        this.app.getAdManager().load(AdSlot.AUTO_CLEAN_DEFER);
     }
 
     @Override

@@ -4,19 +4,26 @@ import android.view.KeyEvent;
 import android.view.View;
 
 class BackKeyListener implements View.OnKeyListener {
-	final KeyEventHost owner;
+  final MraidCloseButtonHandler handler;
 
-	/**
-	 * Runs handleKey for every key and both press and release, so one press calls it twice.
-	 */
-	BackKeyListener(KeyEventHost owner) {
-		this.owner = owner;
-	}
+  BackKeyListener(MraidCloseButtonHandler handler) {
+    this.handler = handler;
+  }
 
-	@Override
-	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		owner.handleKey();
-		// Returning true consumes every key, so no other handler sees it.
-		return true;
-	}
+  @Override
+  public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    // Only key down is handled, so one press closes once. Key up and other keys return false and
+    // pass on.
+    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+      switch (i) {
+        case KeyEvent.KEYCODE_BACK:
+          handler.ad.setMraidReady(false);
+          handler.ad.setState("hidden");
+          handler.ad.close();
+          // Returning true consumes the key, so the web view does not navigate back.
+          return true;
+      }
+    }
+    return false;
+  }
 }

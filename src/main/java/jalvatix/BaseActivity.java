@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Base for activities that pair a BaseView with a BasePresenter and route handler messages and
  * events to the presenter.
  */
-public abstract class BaseActivity extends AppCompatActivity implements EventDispatcher {
+public abstract class BaseActivity extends AppCompatActivity implements EventListener {
     private ActivityHandler handler;
     protected SaveApplication app;
     protected BasePresenter presenter;
@@ -52,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventDis
     }
 
     public void showTask(@Nullable RationaleListener rationale) {
-        OverlayPermission.request(this).build().withRationale(rationale == null ? new DialogRationale() : rationale).withInit(new InitCallback(this)).withPostInit(new PostInitCallback(this)).start();
+        OverlayPermission.request(this).createRequest().setRationale(rationale == null ? new DialogRationale() : rationale).setOnGranted(new InitCallback(this)).setOnDenied(new PostInitCallback(this)).request();
     }
 
     protected void setupStatusBar() {
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventDis
     }
 
     @Override
-    public void dispatchEvent(EventSource source, EventArgs args, Object data) {
+    public void onEvent(EventSource source, EventArgs args, Object data) {
         this.presenter.handleEvent(source, args, data);
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventDis
     }
 
     public void scheduleShortcutReminder() {
-        AdGroup group = AdSlot.FUNCTION_SHORTCUT.getAd().getGroup();
+        AdGroup group = AdSlot.FUNCTION_SHORTCUT.getController().getAdGroup();
         if(group != null && group.isEnabled()) {
             // The delay is converted from hours to milliseconds. For example, 3 hours gives
             // 10,800,000 ms.

@@ -34,6 +34,9 @@ public abstract class BaseView extends BaseLayout {
     public void onIntEvent(int event, Object data) {
     }
 
+    public void onEvent(int event) {
+    }
+
     public abstract void setupView(View view);
 
     public void setPresenter(BasePresenter presenter) {

@@ -22,15 +22,15 @@ public class BatteryCompletedPage extends BasePresenter {
     public void onCreate() {
         // Both ad slots start loading here; the interstitial is shown from the view once its
         // animation ends.
-        app.getAdManager().loadAd(AdSlot.BATTERY_COMPLETED_INTERSTITIAL);
-        app.getAdManager().loadAd(AdSlot.BATTERY_COMPLETED);
+        app.getAdManager().load(AdSlot.BATTERY_COMPLETED_INTERSTITIAL);
+        app.getAdManager().load(AdSlot.BATTERY_COMPLETED);
         // The set comes from the "selectmemorychooseset" extra and is null when that extra is
         // absent.
         HashSet selectedIds = (HashSet) getActivity().getIntent().getSerializableExtra("selectmemorychooseset");
-        app.getScanController().prepareScan(getActivity(), selectedIds);
-        app.getScanController().startScan(getActivity());
+        app.getDataModule().cleanProcesses(getActivity(), selectedIds);
+        app.getDataModule().startCpuScan(getActivity());
         // The flag is set, then a timeout message carrying the same key is posted.
-        ConfigStore.getInstance().setBoolean("batterysaverinterval", true);
+        ConfigStore.getInstance().putBoolean("batterysaverinterval", true);
         scheduleTimeout("batterysaverinterval");
     }
 
@@ -42,8 +42,8 @@ public class BatteryCompletedPage extends BasePresenter {
     public void handleMessage(Message msg) {
         // Only the ad message for this page's own slot is handled; arg1 is set to R.id.hk even
         // when no ad view was found.
-        if (msg.what == R.id.gn && AdSlot.BATTERY_COMPLETED.getName().equals(msg.obj)) {
-            View view = app.getUiState().getWindowHelper().findAdView(AdSlot.BATTERY_COMPLETED);
+        if (msg.what == R.id.gn && AdSlot.BATTERY_COMPLETED.getKey().equals(msg.obj)) {
+            View view = app.getAdManager().getAdView(AdSlot.BATTERY_COMPLETED);
             if (view != null) {
                 ((BatteryCompletedView) this.view).onIntEvent(3, view);
             }
@@ -61,14 +61,14 @@ public class BatteryCompletedPage extends BasePresenter {
 
     @Override
     public void handleEvent(EventSource src, EventArgs ea, Object ex) {
-        if (src instanceof CacheSizeModel && ea.getType() == 0) {
-            app.getTimer().setStartTime(System.currentTimeMillis());
+        if (src instanceof CacheSizeModel && src.getStatus() == 0) {
+            app.getBoostRecord().setBoostTime(System.currentTimeMillis());
             // The duration is a tenth of the estimate, e.g. an estimate of 3,600,000 gives
             // 360,000.
-            app.getTimer().setDuration((long) (BatteryInfo.estimateTimeToEmpty() * 0.1f));
+            app.getBoostRecord().setGainedTime((long) (BatteryInfo.estimateTimeToEmpty() * 0.1f));
         }
-        else if (src instanceof TemperatureModel && ea.getType() == 0) {
-            CpuInfo cpuInfo = app.getScanController().getScanData().getCpuInfo();
+        else if (src instanceof TemperatureModel && src.getStatus() == 0) {
+            CpuInfo cpuInfo = app.getDataModule().getDeviceStatus().getCpuInfo();
             ((BatteryCompletedView) this.view).onIntEvent(4, cpuInfo);
         }
 

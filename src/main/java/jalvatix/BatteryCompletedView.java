@@ -52,18 +52,18 @@ public class BatteryCompletedView extends BaseView implements Animator.AnimatorL
         // the results.
         adView.setTitle(this.getStringWithArgs(R.string.bm), R.drawable.f4);
 
-        adView.setAnimationListener(this);
+        adView.setOnBackClickListener(this);
 
-        adView.start();
+        adView.show();
 
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         String assetName = "battery_over_src/data.json";
         String imagesFolder = "battery_over_src/images/";
-        animationView.a(assetName);
-        animationView.b(imagesFolder);
-        animationView.a(this);
-        animationView.b();
+        animationView.setAnimation(assetName);
+        animationView.setImageAssetsFolder(imagesFolder);
+        animationView.addAnimatorListener(this);
+        animationView.playAnimation();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class BatteryCompletedView extends BaseView implements Animator.AnimatorL
         super.onIntEvent(type, data);
         switch(type) {
             case 2:
-                if (animationView.c()) {
-                    animationView.d();
+                if (animationView.isAnimating()) {
+                    animationView.cancelAnimation();
                 }
                 break;
             case 3:
@@ -154,7 +154,7 @@ public class BatteryCompletedView extends BaseView implements Animator.AnimatorL
             completedLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.s));
             // The interstitial is shown only after both layouts have started their entry
             // animations.
-            app.getAdManager().getAd(AdSlot.BATTERY_COMPLETED_INTERSTITIAL).show();
+            AdSlot.BATTERY_COMPLETED_INTERSTITIAL.getController().show();
         }
     }
 
@@ -175,8 +175,8 @@ public class BatteryCompletedView extends BaseView implements Animator.AnimatorL
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.b9) {
-            if (animationView.c()) {
-                animationView.d();
+            if (animationView.isAnimating()) {
+                animationView.cancelAnimation();
             }
         }
         else if (view.getId() == R.id.mp) {

@@ -60,9 +60,9 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
 
         adView.setTitle(this.getStringWithArgs(R.string.bm), R.drawable.f4);
 
-        adView.setAnimationListener(this);
+        adView.setOnBackClickListener(this);
 
-        adView.start();
+        adView.show();
 
         showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.q);
 
@@ -74,10 +74,10 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
 
         String imagesFolder = "battery_scan_src/images/";
 
-        animationView.a(assetName);
-        animationView.b(imagesFolder);
-        animationView.a(this);
-        animationView.b();
+        animationView.setAnimation(assetName);
+        animationView.setImageAssetsFolder(imagesFolder);
+        animationView.addAnimatorListener(this);
+        animationView.playAnimation();
 
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         listView.setNestedScrollingEnabled(false);
@@ -108,8 +108,8 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
                 updateButton((ButtonState) data);
                 break;
             case 2:
-                if (animationView.c()) {
-                    animationView.d();
+                if (animationView.isAnimating()) {
+                    animationView.cancelAnimation();
                 }
                 break;
             case 3:
@@ -194,8 +194,8 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.b9:
-                if (animationView.c()) {
-                    animationView.d();
+                if (animationView.isAnimating()) {
+                    animationView.cancelAnimation();
                 }
                 getActivity().finish();
                 break;
@@ -213,13 +213,13 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
      * set and it is VISIBLE. An INVISIBLE button is left as it is in both cases.
      */
     public void updateButton(ButtonState buttonState) {
-        if ((buttonState.isShowing() && optimizeButton.getVisibility() == View.GONE)
-                || (buttonState.isLoading() && optimizeButton.getVisibility() == View.GONE)) {
+        if ((buttonState.isAllSelected() && optimizeButton.getVisibility() == View.GONE)
+                || (buttonState.isPartiallySelected() && optimizeButton.getVisibility() == View.GONE)) {
 
             optimizeButton.setVisibility(View.VISIBLE);
             optimizeButton.startAnimation(showAnimation);
         }
-        else if (!(buttonState.isShowing() || buttonState.isLoading() || optimizeButton.getVisibility() != View.VISIBLE)) {
+        else if (!(buttonState.isAllSelected() || buttonState.isPartiallySelected() || optimizeButton.getVisibility() != View.VISIBLE)) {
             optimizeButton.setVisibility(View.GONE);
             optimizeButton.startAnimation(hideAnimation);
         }

@@ -19,7 +19,7 @@ public class BatteryScannedPage extends BasePresenter {
 
     @Override
     public void onCreate() {
-        app.getAdManager().loadAd(AdSlot.BATTERY_SCANNED);
+        app.getAdManager().load(AdSlot.BATTERY_SCANNED);
     }
 
     @Override
@@ -31,8 +31,8 @@ public class BatteryScannedPage extends BasePresenter {
     public void handleMessage(Message msg) {
         // Reacts only when the message names this page's slot; arg1 is then set to R.id.hk whether
         // or not a view was found.
-        if (msg.what == R.id.gn && AdSlot.BATTERY_SCANNED.getName().equals(msg.obj)) {
-            View view = app.getUiState().getWindowHelper().findAdView(AdSlot.BATTERY_SCANNED);
+        if (msg.what == R.id.gn && AdSlot.BATTERY_SCANNED.getKey().equals(msg.obj)) {
+            View view = app.getAdManager().getAdView(AdSlot.BATTERY_SCANNED);
             if (view != null) {
                 ((BatteryScanView) this.view).onIntEvent(3, view);
             }
@@ -47,8 +47,8 @@ public class BatteryScannedPage extends BasePresenter {
     public void handleEvent(EventSource src, EventArgs ea, Object ex) {
         // Scan results go to the view as event 6; an empty item list there opens the optimize-over
         // page instead of the list.
-        if (src instanceof JunkScanModel && ea.getType() == 0) {
-            ScanStat scanStat = app.getScanController().getScanData().getScanStat();
+        if (src instanceof JunkScanModel && src.getStatus() == 0) {
+            ScanStat scanStat = app.getDataModule().getDeviceStatus().getScanStat();
             ((BatteryScanView) this.view).onIntEvent(6, scanStat);
         }
     }
@@ -76,6 +76,6 @@ public class BatteryScannedPage extends BasePresenter {
      * Called from the view's onAnimationEnd, so scanning starts only after the intro animation.
      */
     public void startScanning() {
-        app.getScanController().beginScan(getActivity());
+        app.getDataModule().startScan(getActivity());
     }
 }

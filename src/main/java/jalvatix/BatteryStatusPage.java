@@ -260,8 +260,7 @@ public class BatteryStatusPage extends BaseView
         break;
       case 6:
         // Adds the ad view to the a4 frame each time event 6 arrives. clearContent removes it.
-        View advertisement = this.app.getAdModule().getNativeAds()
-            .getLoader(AdSlot.CHARGING_SCREEN).getAdView();
+        View advertisement = this.app.getAdManager().getAdView(AdSlot.CHARGING_SCREEN);
         FrameLayout frame = (FrameLayout) findViewById(R.id.a4);
         frame.addView(advertisement);
         break;

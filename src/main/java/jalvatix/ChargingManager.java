@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.text.TextUtils;
 
+import com.PwAutoSaveActivity;
 import com.PwCUnlockChargingActivity;
 import com.SaveApplication;
 
@@ -41,10 +42,10 @@ public class ChargingManager {
      * travels as extra "dsrf": 1 on screen off, 0 otherwise.
      */
     private void startUnlockScreen(int type) {
-        if (!app.getAdModule().getConfig().isEnabled()) {
+        if (!app.getAdModule().getSettings().isChargingScreenEnabled()) {
             return;
         }
-        if (!app.getAdRoot().getSlotConfig(AdSlot.FUNCTION_CHARGING).isEnabled()) {
+        if (!AdSlot.FUNCTION_CHARGING.getController().getAdGroup().isEnabled()) {
             return;
         }
         Intent unlockIntent = new Intent(app, PwCUnlockChargingActivity.class);
@@ -53,6 +54,19 @@ public class ChargingManager {
         unlockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         unlockIntent.putExtra("dsrf", type);
         app.startActivity(unlockIntent);
+    }
+
+    /**
+     * On unlock, auto clean runs while the user has it on and its slot's group is on.
+     */
+    private void startAutoClean() {
+        AdGroup group = AdSlot.AUTO_CLEAN.getController().getAdGroup();
+        if (!app.getAdModule().getSettings().isAutoCleanEnabled() || group == null || !group.isEnabled()) {
+            return;
+        }
+        Intent cleanIntent = new Intent(app, PwAutoSaveActivity.class);
+        cleanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        app.startActivity(cleanIntent);
     }
 
     public static void init(SaveApplication app) {
@@ -117,6 +131,9 @@ public class ChargingManager {
                 // Monitoring starts on screen off; the next screen on asks for the top-traffic
                 // report.
                 TrafficMonitor.getInstance().startMonitoring();
+                break;
+            case Intent.ACTION_USER_PRESENT:
+                startAutoClean();
                 break;
 
         }

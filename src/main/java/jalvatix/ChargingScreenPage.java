@@ -28,7 +28,7 @@ public class ChargingScreenPage extends BasePresenter {
     @Override
     public void onCreate() {
         applyWallpaperBackground();
-        this.app.getUiState().getWindowHelper().setAdVisible(AdSlot.CHARGING_SCREEN, true);
+        this.app.getAdManager().load(AdSlot.CHARGING_SCREEN);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ChargingScreenPage extends BasePresenter {
             case R.id.gn:
                 // Every R.id.gn message gets arg1 = R.id.hk, but only this page's slot shows
                 // content and schedules the close.
-                if (AdSlot.CHARGING_SCREEN.getName().equals(msg.obj)) {
+                if (AdSlot.CHARGING_SCREEN.getKey().equals(msg.obj)) {
 
                     ((BatteryStatusPage)this.view).onIntEvent(6, null);
 
@@ -85,32 +85,32 @@ public class ChargingScreenPage extends BasePresenter {
                     msg.arg1 = R.id.hk;
                     // Destroys the ad and clears the content, then sets the slot visible again.
                     finishChargingScreen();
-                    this.app.getUiState().getWindowHelper().setAdVisible(AdSlot.CHARGING_SCREEN, true);
+                    this.app.getAdManager().load(AdSlot.CHARGING_SCREEN);
                 }
                 break;
             case R.id.h2:
                 // Each handler reposts itself before refreshing: scan every 5,000 ms and charge
                 // every 10,000 ms, until onPause removes them.
                 getActivity().sendEmptyMessageDelayed(R.id.h2, 5000L);
-                app.getScanController().refreshScan(getActivity());
+                app.getDataModule().startStorageScan(getActivity());
                 break;
             case R.id.h3:
                 getActivity().sendEmptyMessageDelayed(R.id.h3, 10000L);
-                app.getScanController().refreshCharge(getActivity());
+                app.getDataModule().startMemoryScan(getActivity());
                 break;
         }
     }
 
     @Override
     public void handleEvent(EventSource src, EventArgs ea, Object ex) {
-        if (src instanceof StorageModel && ea.getType() == 0) {
-            StorageInfo storageInfo = app.getScanController().getScanData().getStorageInfo();
+        if (src instanceof StorageModel && src.getStatus() == 0) {
+            StorageInfo storageInfo = app.getDataModule().getDeviceStatus().getStorageInfo();
             ((BatteryStatusPage) this.view).onIntEvent(1, storageInfo);
         }
-        else if (src instanceof MemoryModel && ea.getType() == 0) {
-            MemoryInfo memoryInfo = app.getScanController().getScanData().getMemoryInfo();
+        else if (src instanceof MemoryModel && src.getStatus() == 0) {
+            MemoryInfo memoryInfo = app.getDataModule().getDeviceStatus().getMemoryInfo();
             ((BatteryStatusPage) this.view).onIntEvent(2, memoryInfo);
-            ((BatteryStatusPage) this.view).onIntEvent(3, app.getScanController().getScanData().getBatteryInfo());
+            ((BatteryStatusPage) this.view).onIntEvent(3, app.getBatteryModule().getBatteryMonitor().getBatteryInfo());
         }
     }
 

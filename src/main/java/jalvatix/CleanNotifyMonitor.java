@@ -149,7 +149,7 @@ public class CleanNotifyMonitor implements EventListener{
 	public void onEvent(EventSource source, EventArgs args, Object data) {
 		int type = -1;
 		Object payload = null;
-		if((source instanceof TemperatureModel) && source.getCode() == 0){
+		if((source instanceof TemperatureModel) && source.getStatus() == 0){
 			// Dispatching type 7 sets activeType, so a type 5 found in the same event is then
 			// dropped by dispatch.
 			CpuInfo info = dataModule.getDeviceStatus().getCpuInfo();
@@ -160,7 +160,7 @@ public class CleanNotifyMonitor implements EventListener{
 				type = 5;
 				payload = Integer.valueOf(info.getUsedRatio());
 			}
-		}else if((source instanceof MemoryModel) && source.getCode() == 0){
+		}else if((source instanceof MemoryModel) && source.getStatus() == 0){
 			MemoryInfo info = dataModule.getDeviceStatus().getMemoryInfo();
 			if(info != null && info.getUsedRatio() > 65){
 				type = 6;
@@ -174,15 +174,15 @@ public class CleanNotifyMonitor implements EventListener{
 	}
 	
 	public boolean isEnabled(){
-		ToolsController controller = AdSlot.FUNCTION_NOTIFICATION.getSlot().getController();
-		return controller.isEnabled(AdSlot.FUNCTION_NOTIFICATION.getSlot().getKey());
+		ToolsController controller = AdSlot.FUNCTION_NOTIFICATION.getController();
+		return controller.isEnabled(AdSlot.FUNCTION_NOTIFICATION.getKey());
 	}
 	
 	/**
 	 * Releases the slot's controller and clears the latch, so the next dispatch can notify again.
 	 */
 	public void stop(){
-		ToolsController controller = AdSlot.FUNCTION_NOTIFICATION.getSlot().getController();
+		ToolsController controller = AdSlot.FUNCTION_NOTIFICATION.getController();
 		controller.release();
 		activeType = -1;
 	}

@@ -3,8 +3,8 @@ package jalvatix;
 import java.util.Set;
 
 /**
- * Each request reuses a cached result for its model if one exists. Otherwise it starts a task
- * whose long id matches a MethodId on CleanDataSourceImpl.
+ * Each request joins the task still running for its model if one exists. Otherwise it starts a
+ * task whose long id matches a MethodId on CleanDataSourceImpl.
  */
 public class CleanTaskDispatcher extends BaseDispatcher {
 	

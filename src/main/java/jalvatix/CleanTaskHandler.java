@@ -10,7 +10,7 @@ public abstract class CleanTaskHandler extends BaseTaskHandler{
 	 * Looks up the "data_module" entry and casts it. All handlers write to the same DeviceStatus.
 	 */
 	protected DataModule getDataModule(){
-        return (DataModule)app.getAdModel("data_module");
+        return (DataModule)app.getModule("data_module");
     }
     
     protected DeviceStatus getCleanService(){

@@ -50,7 +50,7 @@ public class CleanableAppAdapter extends BaseAdapter2
      * step after toggleItem or selectAll calls refresh.
      */
     @Override
-    public void bindHeader(ViewHolder holder, int section)
+    public void onBindHeader(ViewHolder holder, int section)
     {
         long memorySize = 0L;
         this.selectedKeys.clear();
@@ -69,25 +69,25 @@ public class CleanableAppAdapter extends BaseAdapter2
         
         ImageView topImage=(ImageView)holder.getView(R.id.ec);
         Message msg=Message.obtain();
-        // All items selected (list not empty) gives ButtonState2(true,false). Some selected gives
+        // All items selected (list not empty) gives ButtonState(true,false). Some selected gives
         // (false,true). None selected, or an empty list, gives (false,false).
         if(items.size()==num&&num!=0){
             msg.what=R.id.h9;	
-            msg.obj=new ButtonState2(true,false);
+            msg.obj=new ButtonState(true,false);
             this.host.sendMessage(msg);
             topImage.setSelected(true);
             topImage.setEnabled(false);
        }
        else if(num!=items.size()&&num!=0){
            msg.what=R.id.h9;
-           msg.obj=new ButtonState2(false,true);
+           msg.obj=new ButtonState(false,true);
            this.host.sendMessage(msg);
            topImage.setSelected(false);
            topImage.setEnabled(true);	  
      }
      else {
          msg.what=R.id.h9;
-         msg.obj=new ButtonState2(false,false);
+         msg.obj=new ButtonState(false,false);
          this.host.sendMessage(msg);
          topImage.setSelected(false);
          topImage.setEnabled(false);	
@@ -114,7 +114,7 @@ public class CleanableAppAdapter extends BaseAdapter2
     
     
     @Override
-    public void bindItem(ViewHolder holder, int section, int position)
+    public void onBindChild(ViewHolder holder, int section, int position)
     {
         final AppProcessInfo adosItem = (AppProcessInfo)this.items.get(position);
         double nums = adosItem.getMemory();
@@ -128,7 +128,7 @@ public class CleanableAppAdapter extends BaseAdapter2
         
         holder.setText(R.id.nc, adosItem.getAppName());
         holder.setText(R.id.nd, adosItem.getProcessName());
-        holder.setImage(R.id.eu,adosItem.getIcon());
+        holder.setImageDrawable(R.id.eu,adosItem.getIcon());
         holder.getView(R.id.jz).setOnClickListener(v -> this.onItemClick(adosItem, v));
     }
 
@@ -153,13 +153,13 @@ public class CleanableAppAdapter extends BaseAdapter2
     }
 
     @Override
-    public int getHeaderCount()
+    public int getGroupCount()
     {
         return 1;
     }
 
     @Override
-    public void bindFooter(ViewHolder viewHolder, int i)
+    public void onBindFooter(ViewHolder viewHolder, int i)
     {
 
     }
@@ -170,19 +170,19 @@ public class CleanableAppAdapter extends BaseAdapter2
     }
 
     @Override
-    public int getItemCount(int arg0)
+    public int getChildrenCount(int arg0)
     {
     	return this.items.size();
     }
 
     @Override
-    public boolean isEnabledItem(int arg0)
+    public boolean hasHeader(int arg0)
     {
     	return true;
     }
 
     @Override
-    public boolean isSectionHeader(int arg0)
+    public boolean hasFooter(int arg0)
     {
     	return false;
     }
@@ -194,7 +194,7 @@ public class CleanableAppAdapter extends BaseAdapter2
     }
 
     @Override
-    public int getItemLayout(int itemIndex)
+    public int getChildLayout(int itemIndex)
     {
         return R.layout.bd;
     } 

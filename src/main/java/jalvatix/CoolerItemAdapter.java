@@ -37,7 +37,7 @@ public class CoolerItemAdapter extends BaseAdapter2 {
    * reflects the last bind. It then reports a ButtonState to the host via an h4 message.
    */
   @Override
-  public void bindHeader(ViewHolder holder, int position) {
+  public void onBindHeader(ViewHolder holder, int position) {
     this.selectedKeys.clear();
     int checkedCount = 0;
     for (int i = 0; i < this.items.size(); i++) {
@@ -78,11 +78,11 @@ public class CoolerItemAdapter extends BaseAdapter2 {
 
 
   @Override
-  public void bindItem(ViewHolder holder, int position, int sequence) {
+  public void onBindChild(ViewHolder holder, int position, int sequence) {
     AppProcessInfo item = (AppProcessInfo) items.get(sequence);
     holder.getView(R.id.ey).setSelected(item.isSelected());
     holder.setText(R.id.nc, item.getAppName());
-    holder.setImage(R.id.el, item.getIcon());
+    holder.setImageDrawable(R.id.el, item.getIcon());
     holder.getView(R.id.k0).setOnClickListener(new ItemClickListener2(this, item));
     holder.getView(R.id.jx).setOnClickListener(new EmptyClickListener(this));
   }
@@ -116,12 +116,12 @@ public class CoolerItemAdapter extends BaseAdapter2 {
   }
 
   @Override
-  public int getViewTypeCount() {
+  public int getGroupCount() {
     return itemLayoutCount;
   }
 
   @Override
-  public void bindFooter(ViewHolder holder, int position) {
+  public void onBindFooter(ViewHolder holder, int position) {
 
   }
 
@@ -130,7 +130,7 @@ public class CoolerItemAdapter extends BaseAdapter2 {
   }
 
   @Override
-  public int getItemCount(int position) {
+  public int getChildrenCount(int position) {
     return this.items.size();
   }
 
@@ -138,12 +138,12 @@ public class CoolerItemAdapter extends BaseAdapter2 {
    * Every position reports a header and none a footer.
    */
   @Override
-  public boolean isHeaderAt(int position) {
+  public boolean hasHeader(int position) {
     return true;
   }
 
   @Override
-  public boolean isFooterAt(int position) {
+  public boolean hasFooter(int position) {
     return false;
   }
 
@@ -153,7 +153,7 @@ public class CoolerItemAdapter extends BaseAdapter2 {
   }
 
   @Override
-  public int getItemLayout(int position) {
+  public int getChildLayout(int position) {
     return R.layout.bd;
   }
 

@@ -61,14 +61,14 @@ public class CpuCompletedPage extends BaseView
     // Relies on setupView having already created scanPanel and found animationView.
     super.init();
     this.scanPanel.setTitle(getStringWithArgs(R.string.bj), R.drawable.f4);
-    this.scanPanel.setListener(this);
+    this.scanPanel.setOnBackClickListener(this);
     this.scanPanel.show();
 
     // Animation JSON and image folder are asset paths. The page listens so onAnimationEnd fires.
-    animationView.a("cpu_over/data.json");
-    animationView.b("cpu_over/images/");
-    animationView.a(this);
-    animationView.b();
+    animationView.setAnimation("cpu_over/data.json");
+    animationView.setImageAssetsFolder("cpu_over/images/");
+    animationView.addAnimatorListener(this);
+    animationView.playAnimation();
   }
 
   @Override
@@ -76,8 +76,8 @@ public class CpuCompletedPage extends BaseView
     super.onIntEvent(event, args);
     switch (event) {
       case 2:
-        if (this.animationView.c()) {
-          this.animationView.d();
+        if (this.animationView.isAnimating()) {
+          this.animationView.cancelAnimation();
         }
         break;
       case 3:
@@ -139,7 +139,7 @@ public class CpuCompletedPage extends BaseView
       this.animationView.setVisibility(4);
       Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.s);
       this.layoutA.startAnimation(animation2);
-      SaveApplication.getInstance2().getAdRoot().getController(AdSlot.CPU_COMPLETED_INTERSTITIAL).show();
+      AdSlot.CPU_COMPLETED_INTERSTITIAL.getController().show();
     }
   }
 
@@ -158,8 +158,8 @@ public class CpuCompletedPage extends BaseView
     // b9 and nh finish the activity after their action. Any other id returns without finishing.
     switch (view.getId()) {
       case R.id.b9:
-        if (this.animationView.c()) {
-          this.animationView.d();
+        if (this.animationView.isAnimating()) {
+          this.animationView.cancelAnimation();
         }
         break;
       case R.id.nh:

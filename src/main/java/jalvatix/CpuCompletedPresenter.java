@@ -19,9 +19,9 @@ public class CpuCompletedPresenter extends BasePresenter {
     // The interstitial is loaded only when the caller was not CpuScanPage.
     String from = getActivity().getIntent().getStringExtra("fromPage");
     if (!CpuScanPage.class.getName().equals(from)) {
-      this.app.getAdRoot().load(AdSlot.CPU_COMPLETED_INTERSTITIAL);
+      this.app.getAdManager().load(AdSlot.CPU_COMPLETED_INTERSTITIAL);
     }
-    this.app.getAdRoot().load(AdSlot.CPU_COMPLETED);
+    this.app.getAdManager().load(AdSlot.CPU_COMPLETED);
     // Process names chosen in CoolerItemAdapter, passed via the intent. Cleaning starts before the
     // memory scan.
     HashSet<String> selectedKeys = (HashSet) getActivity().getIntent()
@@ -43,8 +43,7 @@ public class CpuCompletedPresenter extends BasePresenter {
     // Acts only on gn messages whose obj equals this slot's key, and sets arg1 to hk afterwards.
     if (message.what == R.id.gn
         && AdSlot.CPU_COMPLETED.getKey().equals(message.obj)) {
-      View adStat = this.app.getAdModule().getNativeAds()
-          .getReadyAdView(AdSlot.CPU_COMPLETED);
+      View adStat = this.app.getAdManager().getAdView(AdSlot.CPU_COMPLETED);
       if (adStat != null) {
         ((CpuCompletedPage) view).onIntEvent(3, adStat);
       }
@@ -67,7 +66,7 @@ public class CpuCompletedPresenter extends BasePresenter {
       return;
     }
     if (source instanceof MemoryModel && source.getStatus() == 0) {
-      MemoryInfo memory = app.getDataModule().getResults().getMemoryInfo();
+      MemoryInfo memory = app.getDataModule().getDeviceStatus().getMemoryInfo();
       ((CpuCompletedPage) view).onIntEvent(4, memory);
     }
   }
@@ -84,7 +83,7 @@ public class CpuCompletedPresenter extends BasePresenter {
 
   @Override
   public void onDestroy() {
-    this.app.getAdRoot().release(AdSlot.CPU_COMPLETED);
+    this.app.getAdManager().destroyAd(AdSlot.CPU_COMPLETED);
   }
 
   @Override

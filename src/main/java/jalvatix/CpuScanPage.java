@@ -83,17 +83,17 @@ public class CpuScanPage extends BaseView
   public void init() {
     super.init();
     this.scanPanel.setTitle(getStringWithArgs(R.string.bj), R.drawable.f4);
-    this.scanPanel.setListener(this);
+    this.scanPanel.setOnBackClickListener(this);
     this.scanPanel.show();
     // The fade-in and fade-out animations are loaded once and reused for the action button.
     this.fadeInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.q);
     this.fadeOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.r);
 
-    this.scanAnimation.a("battery_scan_src/data.json");
-    this.scanAnimation.b("battery_scan_src/images/");
-    this.scanAnimation.a(this);
+    this.scanAnimation.setAnimation("battery_scan_src/data.json");
+    this.scanAnimation.setImageAssetsFolder("battery_scan_src/images/");
+    this.scanAnimation.addAnimatorListener(this);
     this.scanAnimation.setScaleType(ImageView.ScaleType.CENTER_CROP);
-    this.scanAnimation.b();
+    this.scanAnimation.playAnimation();
 
     // Nested scrolling is off so the list moves with an enclosing scroll container.
     this.resultList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -111,8 +111,8 @@ public class CpuScanPage extends BaseView
     super.onIntEvent(event, args);
     switch (event) {
       case 2:
-        if (this.scanAnimation.c()) {
-          this.scanAnimation.d();
+        if (this.scanAnimation.isAnimating()) {
+          this.scanAnimation.cancelAnimation();
         }
         break;
       case 3:
@@ -157,7 +157,7 @@ public class CpuScanPage extends BaseView
 
     // Reads the temperature already held in the results. At 40.0 degrees or more the cq text is
     // shown, below that cp.
-    double temperature = this.app.getDataModule().getResults().getCpuInfo()
+    double temperature = this.app.getDataModule().getDeviceStatus().getCpuInfo()
         .getTemperature();
     TextView coolerLabel = rootView.findViewById(R.id.cf);
     if (temperature >= 40.0D) {
@@ -214,7 +214,7 @@ public class CpuScanPage extends BaseView
   public void onAnimationEnd(Animator animator) {
     // After the scan animation: show the interstitial, load the result, then run ViewSwitchTask
     // 200 ms later.
-    SaveApplication.getInstance2().getAdRoot().getController(AdSlot.CPU_SCANNED_INTERSTITIAL).show();
+    AdSlot.CPU_SCANNED_INTERSTITIAL.getController().show();
     CpuScannedPresenter presenter = (CpuScannedPresenter) getPresenter();
     presenter.openResultPage();
     ThreadHelper.postDelayed(new ViewSwitchTask(this), 200L);
@@ -234,8 +234,8 @@ public class CpuScanPage extends BaseView
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.b9:
-        if (this.scanAnimation.c()) {
-          this.scanAnimation.d();
+        if (this.scanAnimation.isAnimating()) {
+          this.scanAnimation.cancelAnimation();
         }
         break;
       case R.id.ce:

@@ -15,8 +15,8 @@ public class CpuScannedPresenter extends BasePresenter {
   @Override
   public void onCreate() {
     // The interstitial and native ad loads start together with the CPU scan.
-    this.app.getAdRoot().load(AdSlot.CPU_SCANNED_INTERSTITIAL);
-    this.app.getAdRoot().load(AdSlot.CPU_SCANNED);
+    this.app.getAdManager().load(AdSlot.CPU_SCANNED_INTERSTITIAL);
+    this.app.getAdManager().load(AdSlot.CPU_SCANNED);
     this.app.getDataModule().startCpuScan(getActivity());
   }
 
@@ -30,8 +30,7 @@ public class CpuScannedPresenter extends BasePresenter {
     // Same ad-ready handling as the completed page, but for the CPU_SCANNED slot.
     if (message.what == R.id.gn
         && AdSlot.CPU_SCANNED.getKey().equals(message.obj)) {
-      View adStat = this.app.getAdModule().getNativeAds()
-          .getReadyAdView(AdSlot.CPU_SCANNED);
+      View adStat = this.app.getAdManager().getAdView(AdSlot.CPU_SCANNED);
       if (adStat != null) {
         ((CpuScanPage) view).onIntEvent(3, adStat);
       }
@@ -46,9 +45,9 @@ public class CpuScannedPresenter extends BasePresenter {
     // The process list (event 6) goes first and may open the result page at once when empty. The
     // temperature (event 4) follows.
     if (source instanceof JunkScanModel && source.getStatus() == 0) {
-      ScanStat junkStat = this.app.getDataModule().getResults().getProcessScan();
+      ScanStat junkStat = this.app.getDataModule().getDeviceStatus().getScanStat();
       ((CpuScanPage) view).onIntEvent(6, junkStat);
-      CpuInfo cpuInfo = this.app.getDataModule().getResults().getCpuInfo();
+      CpuInfo cpuInfo = this.app.getDataModule().getDeviceStatus().getCpuInfo();
       ((CpuScanPage) view).onIntEvent(4, cpuInfo);
     }
   }
@@ -65,7 +64,7 @@ public class CpuScannedPresenter extends BasePresenter {
 
   @Override
   public void onDestroy() {
-    this.app.getAdRoot().release(AdSlot.CPU_SCANNED);
+    this.app.getAdManager().destroyAd(AdSlot.CPU_SCANNED);
 
   }
 
@@ -79,6 +78,6 @@ public class CpuScannedPresenter extends BasePresenter {
    * Only loads the scan result. The page's own openResultPage is what starts the next activity.
    */
   public void openResultPage() {
-    this.app.getDataModule().loadCpuScanResult(getActivity());
+    this.app.getDataModule().startScan(getActivity());
   }
 }

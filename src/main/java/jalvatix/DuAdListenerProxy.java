@@ -19,9 +19,9 @@ class DuAdListenerProxy implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (method.getName().equals("onError")) {
-            // loadState is set before the listener check, so it updates even when no listener is
+            // status is set before the listener check, so it updates even when no listener is
             // set.
-            owner.loadState = 9003;
+            owner.status = 9003;
             Class adErrorClz = Class.forName("com.duapps.ad.AdError");
             Method getErrorCodeMethod = adErrorClz.getMethod("getErrorCode");
             // The error object is the second argument. Its code and message are read reflectively
@@ -30,10 +30,10 @@ class DuAdListenerProxy implements InvocationHandler {
             Method getErrorMessage = adErrorClz.getMethod("getErrorMessage");
             String errorMsg = (String) getErrorMessage.invoke(args[1]);
             if (owner.listener != null) {
-                owner.listener.onAdError(owner, errorCode, errorMsg);
+                owner.listener.onAdFailed(owner, errorCode, errorMsg);
             }
         } else if (method.getName().equals("onAdLoaded")) {
-            owner.loadState = 9004;
+            owner.status = 9004;
             if (owner.listener != null) {
                 owner.listener.onAdLoaded(owner);
             }

@@ -56,12 +56,12 @@ public class DuNativeAd extends NativeAdBase {
             // flag.
             return (View) constructor.newInstance(context, nativeAd, true);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
     @Override
-    public String getNetworkName() {
+    public String getType() {
         return "da";
     }
 
@@ -73,7 +73,7 @@ public class DuNativeAd extends NativeAdBase {
             method.invoke(nativeAd, view);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -83,7 +83,7 @@ public class DuNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("registerViewForInteraction", View.class, List.class);
             method.invoke(nativeAd, view, clickViews);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -111,7 +111,7 @@ public class DuNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getTitle");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -121,7 +121,7 @@ public class DuNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getIconUrl");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -131,7 +131,7 @@ public class DuNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getImageUrl");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -141,7 +141,7 @@ public class DuNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getShortDesc");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -154,7 +154,7 @@ public class DuNativeAd extends NativeAdBase {
             return (Integer) method.invoke(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -164,7 +164,7 @@ public class DuNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getCallToAction");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -177,7 +177,7 @@ public class DuNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("destory");
             method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
         nativeAd = null;
     }
@@ -193,7 +193,7 @@ public class DuNativeAd extends NativeAdBase {
             m.invoke(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 }

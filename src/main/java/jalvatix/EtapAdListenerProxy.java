@@ -19,19 +19,19 @@ class EtapAdListenerProxy implements InvocationHandler {
                     // The ad is stored before notifying, so the listener can read fields and bind
                     // views inside its callback.
                     owner.nativeAd = args[0];
-                    owner.listener.onAdLoaded(owner.nativeAd);
+                    owner.listener.onResult(owner.nativeAd);
                     break;
                 case "onAdError":
-                    owner.listener.onAdError(args[0]);
+                    owner.listener.onUpdate(args[0]);
                     break;
                 case "onAdShowed":
-                    owner.listener.onAdShowed();
+                    owner.listener.onStart();
                     break;
                 case "onAdClosed":
-                    owner.listener.onAdClosed();
+                    owner.listener.onStop();
                     break;
                 case "onAdClicked":
-                    owner.listener.onAdClicked();
+                    owner.listener.onCancel();
                     break;
             }
         }

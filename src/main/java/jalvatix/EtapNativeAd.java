@@ -29,7 +29,7 @@ public class EtapNativeAd extends NativeAdBase{
         try {
             return getAds().get(index);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -41,7 +41,7 @@ public class EtapNativeAd extends NativeAdBase{
             Method method = nativeAd.getClass().getMethod("getAds");
             return (List) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -51,7 +51,7 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public String getNetworkName() {
+    public String getType() {
         return "bat";
     }
 
@@ -66,7 +66,7 @@ public class EtapNativeAd extends NativeAdBase{
             Method method = adClz.getMethod("registerView",View.class,Class.forName("com.etap.Ad"));
             method.invoke(nativeAd,view,adObj);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
 
     }
@@ -77,8 +77,36 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public void setListener(AdEventListener2 listener) {
+    public void setListener(final AdEventListener2 listener) {
+        // The network's callbacks reach the listener as StateCallback: result = loaded, update =
+        // error, start = shown, stop = closed, cancel = clicked.
+        this.listener = new StateCallback() {
+            @Override
+            public void onStart() {
+                listener.onAdImpression(EtapNativeAd.this);
+            }
 
+            @Override
+            public void onResult(Object result) {
+                status = 9004;
+                listener.onAdLoaded(EtapNativeAd.this);
+            }
+
+            @Override
+            public void onStop() {
+            }
+
+            @Override
+            public void onUpdate(Object data) {
+                status = 9003;
+                listener.onAdFailed(EtapNativeAd.this, -1, String.valueOf(data));
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onAdClicked(EtapNativeAd.this);
+            }
+        };
     }
 
     @Override
@@ -93,7 +121,7 @@ public class EtapNativeAd extends NativeAdBase{
             Method method = adObj.getClass().getMethod("getName");
             return (String) method.invoke(adObj);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -104,7 +132,7 @@ public class EtapNativeAd extends NativeAdBase{
             Method method = adObj.getClass().getMethod("getIcon");
             return (String) method.invoke(adObj);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -155,7 +183,7 @@ public class EtapNativeAd extends NativeAdBase{
             meth2.invoke(null,build);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
 
     }

@@ -7,7 +7,7 @@ import engr.thinkstudio.battery.power.R;
 
 public class ExitConfirmDialog implements RationaleListener {
     @Override
-    public void showRationale(Context context, Object data, PermissionCallback callback) {
+    public void show(Context context, Object data, PermissionCallback callback) {
         // data must be null or a Void for this cast to succeed.
         this.showExitDialog(context, (Void) data, callback);
     }

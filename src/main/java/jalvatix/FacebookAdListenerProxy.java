@@ -20,9 +20,9 @@ class FacebookAdListenerProxy implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         switch (method.getName()) {
             case "onError":
-                // loadState updates even with no listener. The error fields are read only when a
+                // status updates even with no listener. The error fields are read only when a
                 // listener is set.
-                owner.loadState = 9003;
+                owner.status = 9003;
                 if (owner.listener != null) {
                     Class adErrorClz = Class.forName("com.facebook.ads.AdError");
                     Method methoderrorcode = adErrorClz.getMethod("getErrorCode");
@@ -30,12 +30,12 @@ class FacebookAdListenerProxy implements InvocationHandler {
                     int errorCode = (int) methoderrorcode.invoke(args[1]);
                     Method methodErrormessage = adErrorClz.getMethod("getErrorMessage");
                     String errorMessage = (String) methodErrormessage.invoke(args[1]);
-                    owner.listener.onAdError(owner, errorCode, errorMessage);
+                    owner.listener.onAdFailed(owner, errorCode, errorMessage);
                 }
                 break;
 
             case "onAdLoaded":
-                owner.loadState = 9004;
+                owner.status = 9004;
                 if (owner.listener != null)
                     owner.listener.onAdLoaded(owner);
                 break;

@@ -48,18 +48,18 @@ public class FacebookNativeAd extends NativeAdBase {
         // The options view needs the layout, so a missing layout is reported before any
         // reflection.
         if (nativeLayout == null)
-            throw new AdException(placementId, getNetworkName(), "fb native ad need a NativeLayout to create AdChoiceView");
+            throw new AdException(placementId, getType(), "fb native ad need a NativeLayout to create AdChoiceView");
         try {
             Class cls = Class.forName("com.facebook.ads.AdOptionsView");
             Constructor constructor = cls.getConstructor(Context.class, Class.forName("com.facebook.ads.NativeAdBase"), Class.forName("com.facebook.ads.NativeAdLayout"));
             return (View) constructor.newInstance(context, nativeAd, nativeLayout);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
     @Override
-    public String getNetworkName() {
+    public String getType() {
         return "fb";
     }
 
@@ -69,7 +69,7 @@ public class FacebookNativeAd extends NativeAdBase {
             Method m = nativeAd.getClass().getMethod("registerViewForInteraction", View.class);
             m.invoke(nativeAd, view);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -79,7 +79,7 @@ public class FacebookNativeAd extends NativeAdBase {
      */
     public void registerViews(View nativeView, View mediaView, View iconImageView, List clickableViews) throws AdException {
         if (nativeLayout == null)
-            throw new AdException(placementId, getNetworkName(), "fb native ad need a NativeLayout,call setNativeLayout() first");
+            throw new AdException(placementId, getType(), "fb native ad need a NativeLayout,call setNativeLayout() first");
         try {
             Class mediaViewClz = Class.forName("com.facebook.ads.MediaView");
             Method m = nativeAd.getClass().getMethod("registerViewForInteraction",
@@ -87,7 +87,7 @@ public class FacebookNativeAd extends NativeAdBase {
             m.invoke(nativeAd, nativeView, mediaView, iconImageView, clickableViews);
             ((ViewGroup) nativeLayout).addView(nativeView);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -95,7 +95,7 @@ public class FacebookNativeAd extends NativeAdBase {
     public void registerViewForInteraction2(View nativeView, List clickableViews) throws AdException {
         // Always throws. This network needs the media and icon views, so callers must use
         // registerViews.
-        throw new AdException(placementId, getNetworkName(), "fb native ad should call registerViewForInteraction(View view,View mediaView,View iconView,List<View> viewList");
+        throw new AdException(placementId, getType(), "fb native ad should call registerViewForInteraction(View view,View mediaView,View iconView,List<View> viewList");
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FacebookNativeAd extends NativeAdBase {
             Method titleMethod = nativeAd.getClass().getMethod("getAdHeadline");
             return (String) titleMethod.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -138,7 +138,7 @@ public class FacebookNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getAdBodyText");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -154,7 +154,7 @@ public class FacebookNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getAdCallToAction");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -166,7 +166,7 @@ public class FacebookNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("destroy");
             method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
         nativeAd = null;
         listener = null;
@@ -184,7 +184,7 @@ public class FacebookNativeAd extends NativeAdBase {
             m.invoke(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 
@@ -200,7 +200,7 @@ public class FacebookNativeAd extends NativeAdBase {
             Method method = nativeAd.getClass().getMethod("getAdSocialContext");
             return (String) method.invoke(nativeAd);
         } catch (Exception e) {
-            throw new AdException(placementId, getNetworkName(), e.getMessage());
+            throw new AdException(placementId, getType(), e.getMessage());
         }
     }
 }

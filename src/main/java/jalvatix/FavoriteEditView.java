@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -68,6 +69,22 @@ public class FavoriteEditView extends SwipeEditView implements View.OnClickListe
         favoritesGrid = new GridLayout(context);
         // Four favorites per grid row.
         favoritesGrid.setColumnCount(4);
+        // Inflating into this does not call onFinishInflate, which finds the header and footer.
+        onFinishInflate();
+    }
+
+    /**
+     * Shows the stored favourites and every app under its index letter.
+     */
+    public void setData(ArrayList<ShortcutItem> apps, HashMap<String, ArrayList<ShortcutItem>> categoryMap) {
+        this.apps = apps;
+        this.favorites = new ArrayList<ShortcutItem>(apps);
+        this.categoryMap = categoryMap;
+        ArrayList<String> labels = new ArrayList<String>(categoryMap.keySet());
+        Collections.sort(labels);
+        adapter = new AppsIndexAdapter(this, labels);
+        listView.setAdapter(adapter);
+        refreshFavorites();
     }
 
     /**
@@ -219,7 +236,7 @@ public class FavoriteEditView extends SwipeEditView implements View.OnClickListe
                 item.setTag(favorites.get(i));
                 // The check mark is hidden because every item here is already a favorite.
                 item.getCheckView().setVisibility(View.GONE);
-                item.setLabel(favorites.get(i).label.toString());
+                item.setLabel(favorites.get(i).title.toString());
                 // Tapping a favorite shrinks it, then removes it.
                 item.setOnClickListener(new OnClickListener() {
                     @Override

@@ -23,7 +23,7 @@ class FluctCallbackProxy implements InvocationHandler {
         // ordinal of the type is passed on as the code.
         if (method.getName().equals("onError")) {
             // Set even when no listener is attached.
-            ad.errorCode = 9003;
+            ad.status = 9003;
             Object error = args[0];
             Enum errorType = (Enum) error.getClass()
                                          .getMethod("getType")
@@ -31,14 +31,14 @@ class FluctCallbackProxy implements InvocationHandler {
             String description = (String) error.getClass()
                                          .getMethod("getDescription")
                                          .invoke(error);
-            if (ad.listener != null) ad.listener.onError(ad, errorType.ordinal(), description);
+            if (ad.callback != null) ad.callback.onError(ad, errorType.ordinal(), description);
         } else if (method.getName().equals("onTap")) {
-            if (ad.listener != null) ad.listener.onTap(ad);
+            if (ad.callback != null) ad.callback.onCancel(ad);
         } else if (method.getName().equals("onClose")) {
-            if (ad.listener != null) ad.listener.onClose(ad);
+            if (ad.callback != null) ad.callback.onUpdate(ad);
         } else if (method.getName().equals("onDisplayDone")) {
-            if (ad.listener != null) {
-                ad.listener.onDisplayDone(ad);
+            if (ad.callback != null) {
+                ad.callback.onSuccess(ad);
             }
         }
         // Null suits void callbacks; a method with a primitive return type would get a

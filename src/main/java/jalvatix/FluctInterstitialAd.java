@@ -20,7 +20,7 @@ public class FluctInterstitialAd extends BaseCommand {
   }
 
   @Override
-  public String getAdNetworkName() {
+  public String getType() {
     return "flt";
   }
 
@@ -46,7 +46,7 @@ public class FluctInterstitialAd extends BaseCommand {
       // Cleared only after destroy succeeds, so a failed destroy can be tried again.
       interstitial = null;
     } catch (Exception e) {
-      throw new AdException(tag, getAdNetworkName(), e.getMessage());
+      throw new AdException(tag, getType(), e.getMessage());
     }
 
   }
@@ -58,7 +58,7 @@ public class FluctInterstitialAd extends BaseCommand {
       loadInterstitial();
     } catch (Exception e) {
       e.printStackTrace();
-      throw new AdException(tag, getAdNetworkName(), e.getMessage());
+      throw new AdException(tag, getType(), e.getMessage());
     }
     // Status is set only after loading succeeds, and before onStarted is sent.
     status = 9004;
@@ -76,7 +76,7 @@ public class FluctInterstitialAd extends BaseCommand {
       show.invoke(interstitial);
     } catch (Exception e) {
       e.printStackTrace();
-      throw new AdException(tag, getAdNetworkName(), e.getMessage());
+      throw new AdException(tag, getType(), e.getMessage());
     }
   }
 
@@ -88,8 +88,8 @@ public class FluctInterstitialAd extends BaseCommand {
       Class callbackClass = Class.forName("jp.fluct.fluctsdk.FluctInterstitial$Callback");
       Method setCallback = interstitial.getClass().getDeclaredMethod("setCallback", callbackClass);
       // A dynamic proxy implements the callback interface and forwards every call to
-      // AdEventHandler.
-      Object callbackProxy = Proxy.newProxyInstance( callbackClass.getClassLoader(), new Class[] { callbackClass }, new AdEventHandler(this) );
+      // FluctCallbackProxy.
+      Object callbackProxy = Proxy.newProxyInstance( callbackClass.getClassLoader(), new Class[] { callbackClass }, new FluctCallbackProxy(this) );
       setCallback.invoke(interstitial, callbackProxy);
 
     }

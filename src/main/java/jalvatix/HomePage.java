@@ -180,7 +180,7 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
     private void openBatteryPage()
     {
         Intent batIntent;
-        if (!ConfigStore.getInstance().isInInterval("memoryBoosterInterval"))
+        if (!ConfigStore.getInstance().isInInterval("batterysaverinterval"))
             batIntent = new Intent(this.getActivity(), PwBatteryOptimizeActivity.class);
         else
             batIntent = new Intent(this.getActivity(), PwBatteryOptimizeOverActivity.class);
@@ -304,6 +304,7 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
         menuLabel.setText(menuText);
         drawerLayout = view.findViewById(R.id.d1);
         drawerContent = view.findViewById(R.id.im);
+        drawerLayout.addDrawerListener(this);
         levelIcon = view.findViewById(R.id.bj);
         titleView = view.findViewById(R.id.bl);
         loadingView = view.findViewById(R.id.bd);
@@ -386,13 +387,13 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
         case R.id.b9:
             // The k1 and k3 drawer entries are hidden when their ad group is enabled. Nothing in
             // this class shows them again.
-            AdGroup fGroup = AdSlot.FUNCTION_CHARGING.getConfig().getAdGroup();
+            AdGroup fGroup = AdSlot.FUNCTION_CHARGING.getController().getAdGroup();
             if (fGroup != null && fGroup.isEnabled())
             {
             	coolOpt = rootView.findViewById(R.id.k1);
             	coolOpt.setVisibility(View.GONE);
             }
-            AdGroup fGroup1 = AdSlot.FUNCTION_SWIPE.getConfig().getAdGroup();
+            AdGroup fGroup1 = AdSlot.FUNCTION_SWIPE.getController().getAdGroup();
             if (fGroup1 != null && fGroup1.isEnabled())
             {
             	batOpt = rootView.findViewById(R.id.k3);

@@ -4,7 +4,7 @@ class IdleRunnable implements Runnable {
 	final AngleView owner;
 
 	/**
-	 * Holds the owner but does nothing when run.
+	 * Runs after a tap on the add cell and hands that cell to the click listener.
 	 */
 	IdleRunnable(AngleView owner) {
 		this.owner = owner;
@@ -12,5 +12,8 @@ class IdleRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (owner.clickListener != null) {
+			owner.clickListener.onPrimaryAction(owner.selectedItem);
+		}
 	}
 }

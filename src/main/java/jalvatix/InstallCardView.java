@@ -36,7 +36,7 @@ public class InstallCardView extends BaseView implements View.OnClickListener
      */
     private void attachInstallView()
     {
-        View view = app.getAdModule().getAdViewManager().getAdView(AdSlot.APP_INSTALL);
+        View view = app.getAdManager().getAdView(AdSlot.APP_INSTALL);
         if (view != null)
         {
             container.removeAllViews();

@@ -96,7 +96,7 @@ public class JunkScanner {
     private static List toJunkItems(ArrayList apps){
     	List items = new ArrayList();
     	for(Iterator it = apps.iterator(); it.hasNext(); ){
-    		AppInfo2 app = (AppInfo2)it.next();
+    		AppInfo app = (AppInfo)it.next();
     		AppProcessInfo item = new AppProcessInfo();
     		item.setAppName(app.getName());
     		item.setIcon(app.getIcon());
@@ -138,7 +138,7 @@ public class JunkScanner {
         	}
         	for(Iterator it = rand.iterator(); it.hasNext();){
         		Integer index = (Integer)it.next();
-        		AppInfo2 app = (AppInfo2)installed.get(index);
+        		AppInfo app = (AppInfo)installed.get(index);
         		sum += app.getSize();
         		apps.add(installed.get(index.intValue()));
         	}
@@ -192,7 +192,7 @@ public class JunkScanner {
         Iterator it = packages.iterator();
         while (it.hasNext()) {
             PackageInfo pkg = (PackageInfo) it.next();
-            AppInfo2 app = new AppInfo2();
+            AppInfo app = new AppInfo();
             ApplicationInfo info = pkg.applicationInfo;
             boolean skip = false;
             if (skipSystemApps) {
@@ -233,7 +233,7 @@ public class JunkScanner {
             }
         }
 
-        // AppInfo2 must be Comparable for this sort to work.
+        // AppInfo must be Comparable for this sort to work.
         Collections.sort(apps);
 
         return apps;

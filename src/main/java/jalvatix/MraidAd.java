@@ -298,6 +298,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
             }
             activity.finish();
         }
+        super.close();
     }
 
     public void destroy() {

@@ -8,26 +8,28 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
+import io.display.sdk.DioActivity;
+
 import org.json.JSONObject;
 
 /**
  * MRAID HTML ads.
  */
 
-class MraidHtmlAd extends MraidAd implements AdListener2 {
+class MraidHtmlAd extends MraidAd implements InterstitialAd {
   public MraidHtmlAd(String placement, JSONObject config,JSONObject mediation) {
     super(placement, config, mediation);
   }
 
   @Override
-  protected void show(Context context) throws AdShowException {
+  protected void load(Context context) throws AdShowException {
     // Only a weak reference is kept, so the ad does not keep the activity from being collected.
     contextRef = new WeakReference<Context>(context);
     configureWebView(context);
     // When configuring leaves no root view or web view, the listener hears of it first, then
     // AdShowException is thrown, so the caller gets both signals.
     if(overlay.getRootView() == null || webView == null){
-      AdSdk.getInstance().log("Mraid html ad failed to show "+placement, 1,"io.display.sdk.ads");
+      AdSdk.getInstance().log("Mraid html ad failed to show "+placementId, 1,"io.display.sdk.ads");
       if(adListener != null){
         adListener.onAdFailedToShow(this);
       }
@@ -38,17 +40,17 @@ class MraidHtmlAd extends MraidAd implements AdListener2 {
 
   @Override
   public void attachActivity(Context context) {
-     // The cast requires the context to be an AdActivity; any other context throws
+     // The cast requires the context to be a DioActivity; any other context throws
      // ClassCastException.
-     activity = (AdActivity) context;
+     activity = (DioActivity) context;
      contextRef = new WeakReference<Context>(context);
 
     // An ad that is not loaded closes the activity at once; visible only selects the log message.
     if(!loaded){
       if(visible){
-        AdSdk.getInstance().log("Mraid html ad has no fill in placement "+placement, 1,"io.display.sdk.ads");
+        AdSdk.getInstance().log("Mraid html ad has no fill in placement "+placementId, 1,"io.display.sdk.ads");
       }else{
-        AdSdk.getInstance().log("Mraid html ad is not yet ready in placement "+placement, 1,"io.display.sdk.ads");
+        AdSdk.getInstance().log("Mraid html ad is not yet ready in placement "+placementId, 1,"io.display.sdk.ads");
 
       }
       activity.finish();
@@ -64,7 +66,7 @@ class MraidHtmlAd extends MraidAd implements AdListener2 {
   }
 
   @Override
-  public String getTheme() {
+  public String getAdType() {
     return "translucent";
   }
 
@@ -91,7 +93,7 @@ class MraidHtmlAd extends MraidAd implements AdListener2 {
     overlay.setInt("paddingY", 0);
     overlay.setInt("paddingX", 0);
     // Config gives seconds, default 5; the overlay expects milliseconds, so 5 becomes 5000.
-    int closeButtonDelay = config.optInt("xButtonCountdown", 5) * 1000;
+    int closeButtonDelay = data.optInt("xButtonCountdown", 5) * 1000;
     overlay.setInt("closeButtonDelay", closeButtonDelay);
 
     overlay.setDismissListener(new MraidDismissHandler(this));

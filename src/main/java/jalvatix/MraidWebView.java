@@ -7,16 +7,16 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 
 public class MraidWebView extends WebView {
-  UrlCallback listener;
+  UrlCallback urlCallback;
   Handler handler;
-  AdViewHost bridge;
-  ArrayList eventListeners;
+  AdViewHost adHost;
+  ArrayList<PageLoadListener> pageLoadListeners;
 
 
   public MraidWebView(Context context) {
     super(context);
     setWebViewClient(new MraidWebViewClient(this));
-    eventListeners = new ArrayList();
+    pageLoadListeners = new ArrayList<PageLoadListener>();
   }
 
   public void loadContent(String content) {
@@ -28,15 +28,15 @@ public class MraidWebView extends WebView {
   }
 
   public void setListener(UrlCallback listener) {
-    this.listener = listener;
+    this.urlCallback = listener;
   }
 
   public void addEventListener(PageLoadListener listener) {
-    eventListeners.add(listener);
+    pageLoadListeners.add(listener);
   }
 
   public void setBridge(AdViewHost bridge) {
-    this.bridge = bridge;
+    this.adHost = bridge;
     // The Handler binds to the calling thread's looper, so setBridge must be called on a looper
     // thread.
     handler = new Handler();

@@ -11,7 +11,7 @@ class MuteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reports the action first, then mutes and refreshes the button to match.
-        player.sendUserAction("mute");
+        player.trackEvent("mute");
         player.setSoundEnabled(false);
         player.updateSoundButton();
     }

@@ -1,10 +1,12 @@
 package jalvatix;
 
+import android.view.View;
+
 public class NoOpRunnable implements Runnable {
 	final AngleView owner;
 
 	/**
-	 * Holds the owner but does nothing when run.
+	 * Runs on a long press: the cells of the current ring show their delete badges (edit mode).
 	 */
 	public NoOpRunnable(AngleView owner) {
 		this.owner = owner;
@@ -12,6 +14,10 @@ public class NoOpRunnable implements Runnable {
 
 	@Override
 	public void run() {
-
+		for (Object item : owner.getCurrentList()) {
+			if (item instanceof AppItemView) {
+				((AppItemView) item).getDeleteView().setVisibility(View.VISIBLE);
+			}
+		}
 	}
 }

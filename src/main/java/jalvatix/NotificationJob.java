@@ -29,7 +29,7 @@ public class NotificationJob extends Job {
      */
     final void updateModules() {
         AdToolsApplication mInstance = AdToolsApplication.getInstance();
-        DataModule dataModule = (DataModule) mInstance.getAdModel("data_module");
+        DataModule dataModule = (DataModule) mInstance.getModule("data_module");
         if (dataModule != null) {
             CleanNotifyMonitor powerModel = dataModule.getNotifyMonitor();
             dataModule.updateMonitor(powerModel);
@@ -40,12 +40,12 @@ public class NotificationJob extends Job {
     // The module update runs on the main thread
     @Override
     @NonNull
-    protected JobResult execute(@NonNull Params params) {
+    protected Result onRunJob(@NonNull Params params) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new JobRunnable(this));
         // SUCCESS is returned once the update is posted, before it runs, so it says nothing about
         // the update's outcome.
-        return JobResult.SUCCESS;
+        return Result.SUCCESS;
     }
 
 }

@@ -1,9 +1,9 @@
 package jalvatix;
 
-interface OnTriggerListener {
+public interface OnTriggerListener {
 
 	/**
-	 * Called once the trigger condition is met.
+	 * Called once the recents ring is filled, so the tool icons can be loaded.
 	 */
-	void onTriggered();
+	void reloadIcons();
 }

@@ -46,7 +46,7 @@ class OverlayRequest extends BaseRequest
   @Override
   public void onGranted()
   {
-    PermissionActivity.b(this.environment.getContext(), this);
+    PermissionActivity.requestAlertWindow(this.environment.getContext(), this);
   }
 
   @Override

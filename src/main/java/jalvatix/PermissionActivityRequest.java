@@ -41,7 +41,7 @@ class PermissionActivityRequest extends BaseRequest
   @Override
   public void onGranted()
   {
-    PermissionActivity.a(this.environment.getContext(), this);
+    PermissionActivity.requestOverlay(this.environment.getContext(), this);
   }
 
   @Override

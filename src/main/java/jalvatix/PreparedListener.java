@@ -20,12 +20,12 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         if (player.state.equals(PlayerState.Stopped)) return;
 
         // The player is reset and set up from this prepared instance before anything reads
-        // mediaPlayerRef.
+        // mediaPlayer.
         player.resetPlayer();
         player.setupMediaPlayer(mediaPlayer);
         player.prepareControls();
 
-        ((MediaPlayer) player.mediaPlayerRef.get()).start();
+        player.mediaPlayer.start();
 
         // A player that is not auto-started is paused again right after the first start
         boolean autoPause = player.getBoolean("autoStart") &&
@@ -33,7 +33,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         if (autoPause) {
             // A failed pause is only logged; the state below still becomes Paused.
             try {
-                ((MediaPlayer) player.mediaPlayerRef.get()).pause();
+                player.mediaPlayer.pause();
             } catch (IllegalStateException e) {
                 Log.i("io.display.sdk.player", "Could not pause player");
             }
@@ -67,8 +67,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         // 15.5 seconds.
         double durationSeconds = duration;
         try {
-            int durationMilliseconds = ((MediaPlayer) player.mediaPlayerRef.get())
-                                          .getDuration();
+            int durationMilliseconds = player.mediaPlayer.getDuration();
             durationSeconds = durationMilliseconds / 1000.0;
         } catch (IllegalStateException e) {
             Log.i("io.display.sdk.player", "Could not get video duration");

@@ -38,9 +38,9 @@ class ProgressTimer extends CountDownTimer {
         for (PlaybackListener listener : (ArrayList<PlaybackListener>) tracker.positionListeners) {
             listener.onProgress(progressMs);
         }
-        // Second listeners are called on every tick, so they can see the same second many times.
-        // Only seconds already in firedSeconds are filtered.
+        // Second listeners hear each elapsed second once.
         if (!tracker.firedSeconds.contains(secondsElapsed)) {
+            tracker.firedSeconds.add(secondsElapsed);
             for (PlaybackListener listener : (ArrayList<PlaybackListener>) tracker.secondListeners) {
                 listener.onProgress(secondsElapsed);
             }

@@ -24,17 +24,17 @@ public class RamOverFlow extends BasePresenter
     @Override
     public void onCreate()
     {
-        app.q().j().a(AdSlot.MEMORY_COMPLETED_INTERSTITIAL);
-        app.q().j().a(AdSlot.MEMORY_COMPLETED);
+        app.getAdManager().load(AdSlot.MEMORY_COMPLETED_INTERSTITIAL);
+        app.getAdManager().load(AdSlot.MEMORY_COMPLETED);
 
         // The keys must match the ones RamScanPage puts. A missing extra yields null.
         HashSet chooseSet=(HashSet)getActivity().getIntent().getSerializableExtra("selectmemorychooseset");
-        app.r().a(getActivity(),chooseSet);
+        app.getDataModule().cleanProcesses(getActivity(),chooseSet);
 
         // Held until CacheSizeModel reports, then shown as the title through event 4.
         scanSize = getActivity().getIntent().getStringExtra("selectmemorysize");
 
-        ConfigStore.a().a("memoryBoosterInterval", true);
+        ConfigStore.getInstance().putBoolean("memoryBoosterInterval", true);
 	    scheduleTimeout("memoryBoosterInterval");
     }
 
@@ -49,9 +49,9 @@ public class RamOverFlow extends BasePresenter
     {
     	if(msg.what == R.id.gn)
 	    {
-		    if(AdSlot.MEMORY_COMPLETED.b().equals(msg.obj))
+		    if(AdSlot.MEMORY_COMPLETED.getKey().equals(msg.obj))
 		    {
-			    View banner = app.q().j().c(AdSlot.MEMORY_COMPLETED);
+			    View banner = app.getAdManager().getAdView(AdSlot.MEMORY_COMPLETED);
 			    if(banner != null)
 				    ((RamOverPage)view).onIntEvent(3,banner);
 			    // arg1 is set to R.id.hk whether or not a banner view came back.
@@ -65,12 +65,12 @@ public class RamOverFlow extends BasePresenter
 		message.what = R.id.h5;
 		message.obj = slotPosition;
 		// 5*60*1000 = 300000 ms, so R.id.h5 with this key arrives five minutes later.
-		app.a(message, 5*60*1000);
+		app.sendMessageDelayed(message, 5*60*1000);
 	}
     @Override
     public void handleEvent(EventSource eventSource, EventArgs eventArgs, Object arg)
     {
-        if (eventSource instanceof CacheSizeModel && eventSource.a() == 0)
+        if (eventSource instanceof CacheSizeModel && eventSource.getStatus() == 0)
         {
             ((RamOverPage)view).onIntEvent(4, scanSize);
         }
@@ -92,7 +92,7 @@ public class RamOverFlow extends BasePresenter
     @Override
     public void onDestroy()
     {
-        app.s().d(AdSlot.MEMORY_COMPLETED);
+        app.getAdManager().destroyAd(AdSlot.MEMORY_COMPLETED);
     }
 
     @Override

@@ -51,16 +51,16 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
     {
         super.init();
 	    // Each row starts GONE when the flag that its button sets in onClick is already true.
-	    optimizeLayout.setVisibility(app.q().h().b()?GONE:VISIBLE);
-	    skipLayout.setVisibility(app.q().h().d()?GONE:VISIBLE);
-        adView.a(getStringWithArgs(R.string.dv), R.drawable.f4);
-        adView.a(this);
-        adView.a();
+	    optimizeLayout.setVisibility(app.getAdModule().getSettings().isAutoCleanEnabled()?GONE:VISIBLE);
+	    skipLayout.setVisibility(app.getAdModule().getSettings().isChargingScreenEnabled()?GONE:VISIBLE);
+        adView.setTitle(getStringWithArgs(R.string.dv), R.drawable.f4);
+        adView.setOnBackClickListener(this);
+        adView.show();
         // Both asset paths must exist. This class receives the start and end callbacks.
-        animView.a("ram_over_src/data.json");
-        animView.b("ram_over_src/images/");
-        animView.a(this);
-        animView.b();
+        animView.setAnimation("ram_over_src/data.json");
+        animView.setImageAssetsFolder("ram_over_src/images/");
+        animView.addAnimatorListener(this);
+        animView.playAnimation();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
         {
             case 2:
                 // Event 2 comes from RamOverFlow.onBackPressed, just before the activity finishes.
-                if(animView.c())
-                    animView.d();
+                if(animView.isAnimating())
+                    animView.cancelAnimation();
                 break;
             case 3:
                 // args must be a View. It is the banner sent by RamOverFlow.
@@ -155,7 +155,7 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
             resultDetailLayout.startAnimation(AnimationUtils.loadAnimation(getActivity(),R.anim.s));
             // The interstitial slot requested in RamOverFlow.onCreate is used here, only after the
             // animation has ended.
-            app.s().b(AdSlot.MEMORY_COMPLETED_INTERSTITIAL).j();
+            AdSlot.MEMORY_COMPLETED_INTERSTITIAL.getController().show();
 
         }
     }
@@ -180,24 +180,24 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
 	{
 		if(view.getId() == R.id.b9)
 		{
-			if(animView.c())
-				animView.d();
+			if(animView.isAnimating())
+				animView.cancelAnimation();
 			getActivity().finish();
 		}
 		else
 			if(view.getId() == R.id.nr)
 			{
-				// init reads b() to keep this row hidden on later visits.
-				app.q().h().b(true);
-				app.q().h().a(false);
+				// init reads isAutoCleanEnabled() to keep this row hidden on later visits.
+				app.getAdModule().getSettings().setAutoCleanEnabled(true);
+				app.getAdModule().getSettings().setAutoCleanTurnedOff(false);
 				hideWithScale(optimizeLayout);
-				ToastHelper.a(getStringWithArgs(R.string.bg));
+				ToastHelper.show(getStringWithArgs(R.string.bg));
 			}
 			else
 				if(view.getId() == R.id.no)
 				{
-					// init reads d() to keep the skip row hidden on later visits.
-					app.q().h().d(true);
+					// init reads isChargingScreenEnabled() to keep the skip row hidden on later visits.
+					app.getAdModule().getSettings().setChargingScreenEnabled(true);
 					hideWithScale(skipLayout);
 				}
 

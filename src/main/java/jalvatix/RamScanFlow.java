@@ -20,7 +20,7 @@ public class RamScanFlow extends BasePresenter
     @Override
     public void onCreate()
     {
-        app.s().a(AdSlot.MEMORY_SCANNED);
+        app.getAdManager().load(AdSlot.MEMORY_SCANNED);
     }
     
     @Override
@@ -34,7 +34,7 @@ public class RamScanFlow extends BasePresenter
     {
         // A CPU_SCANNED banner message stops in this empty branch and never reaches the R.id.gn
         // branch below.
-        if(msg.what == R.id.gn && AdSlot.CPU_SCANNED.b().equals(msg.obj))
+        if(msg.what == R.id.gn && AdSlot.CPU_SCANNED.getKey().equals(msg.obj))
         {
             // CPU scan banner: nothing to do on this screen
         }
@@ -51,9 +51,9 @@ public class RamScanFlow extends BasePresenter
         else
         if(msg.what == R.id.gn)
         {
-            if(AdSlot.MEMORY_SCANNED.b().equals(msg.obj))
+            if(AdSlot.MEMORY_SCANNED.getKey().equals(msg.obj))
             {
-                View banner = app.q().j().c(AdSlot.MEMORY_SCANNED);
+                View banner = app.getAdManager().getAdView(AdSlot.MEMORY_SCANNED);
     
                 if(banner != null)
                     ((RamScanPage)view).onIntEvent(4,banner);
@@ -68,9 +68,9 @@ public class RamScanFlow extends BasePresenter
     {
         // Only a JunkScanModel whose a() returns 0 pushes the scan result. Other sources are
         // ignored.
-        if (eventSource instanceof JunkScanModel && eventSource.a() == 0)
+        if (eventSource instanceof JunkScanModel && eventSource.getStatus() == 0)
         {
-            ScanStat stat = app.r().c().e();
+            ScanStat stat = app.getDataModule().getDeviceStatus().getScanStat();
             ((RamScanPage)view).onIntEvent(1, stat);
         }
     
@@ -92,7 +92,7 @@ public class RamScanFlow extends BasePresenter
     public void onDestroy()
     {
         // Pairs with the a(MEMORY_SCANNED) call in onCreate.
-        app.s().d(AdSlot.MEMORY_SCANNED);
+        app.getAdManager().destroyAd(AdSlot.MEMORY_SCANNED);
     }
     
     @Override
@@ -103,6 +103,6 @@ public class RamScanFlow extends BasePresenter
     
     public void goToRamScan()
     {
-        app.r().d(getActivity());
+        app.getDataModule().startScan(getActivity());
     }
 }

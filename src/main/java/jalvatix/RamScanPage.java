@@ -57,7 +57,7 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
         Intent intent=new Intent(getActivity(), PwRAMOptimizeOverActivity.class);
         // RamOverFlow.onCreate reads these extras under the same keys. sizeText holds the event 3
         // text, for example "120MB".
-        intent.putExtra("selectmemorychooseset",itemAdapter.c());
+        intent.putExtra("selectmemorychooseset",itemAdapter.getSelectedKeys());
         intent.putExtra("selectmemorysize",sizeText.getText().toString());
         getActivity().startActivityWithAnim(intent);
         // Finishing here means Back does not return to the scan page.
@@ -71,7 +71,7 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
             return;
     
         Intent intent=new Intent(getActivity(), PwRAMOptimizeOverActivity.class);
-        intent.putExtra("selectmemorychooseset",itemAdapter.c());
+        intent.putExtra("selectmemorychooseset",itemAdapter.getSelectedKeys());
         intent.putExtra("selectmemorysize",sizeText.getText().toString());
         getActivity().startActivityWithAnim(intent);
         getActivity().finish();
@@ -99,16 +99,16 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
     public void init()
     {
         super.init();
-        adView.a(getStringWithArgs(R.string.dv), R.drawable.f4);
-        adView.a(this);
-        adView.a();
+        adView.setTitle(getStringWithArgs(R.string.dv), R.drawable.f4);
+        adView.setOnBackClickListener(this);
+        adView.show();
        
         // CENTER_CROP fills the view and crops the animation's edges.
         scanAnimView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        scanAnimView.a("ram_scan_src/data.json");
-        scanAnimView.b("ram_scan_src/images/");
-        scanAnimView.a(this);
-        scanAnimView.b();
+        scanAnimView.setAnimation("ram_scan_src/data.json");
+        scanAnimView.setImageAssetsFolder("ram_scan_src/images/");
+        scanAnimView.addAnimatorListener(this);
+        scanAnimView.playAnimation();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // With nested scrolling off, the list moves with the surrounding page.
         recyclerView.setNestedScrollingEnabled(false);
@@ -142,7 +142,7 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
                     }
                 break;
             case 2:
-                updateButtons((ButtonState2)args);
+                updateButtons((ButtonState)args);
                 break;
             case 3:
                  ValueHolder holder = (ValueHolder) args;
@@ -185,10 +185,13 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
         runLayoutAnimation();
         totalText.setText(String.valueOf(total));
         cleanButton.setVisibility(VISIBLE);
-        cleanButton.startAnimation(inAnimation);
+        // A scan that ends before ShowRamScanViewsTask has loaded the animation shows the button
+        // without it.
+        if (inAnimation != null)
+            cleanButton.startAnimation(inAnimation);
     }
     
-    public void updateButtons(ButtonState2 state)
+    public void updateButtons(ButtonState state)
     {
         // Button updates are dropped until ShowRamScanViewsTask has loaded the animations.
         if (inAnimation == null)
@@ -196,11 +199,11 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
 
         // Shows the button when either flag is true and it is hidden. Hides it when both flags are
         // false and it is shown.
-        if (((state.a() && cleanButton.getVisibility() == GONE)) || (state.b() && cleanButton.getVisibility() == GONE))
+        if (((state.isAllSelected() && cleanButton.getVisibility() == GONE)) || (state.isPartiallySelected() && cleanButton.getVisibility() == GONE))
         {
             cleanButton.setVisibility(VISIBLE);
             cleanButton.startAnimation(inAnimation);
-        } else if (!state.a() && !state.b() && cleanButton.getVisibility() == VISIBLE)
+        } else if (!state.isAllSelected() && !state.isPartiallySelected() && cleanButton.getVisibility() == VISIBLE)
         {
             cleanButton.startAnimation(outAnimation);
             cleanButton.setVisibility(GONE);

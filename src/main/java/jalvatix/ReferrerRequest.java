@@ -1,6 +1,6 @@
 package jalvatix;
 
-public class ReferrerRequest extends BaseRequest {
+public class ReferrerRequest extends ApiRequest {
 
     private ReferrerRequestFactory requestFactory;
 

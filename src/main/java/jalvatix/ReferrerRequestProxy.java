@@ -3,14 +3,14 @@ package jalvatix;
 public class ReferrerRequestProxy extends BaseRequestProxy implements ReferrerService{
     private ReferrerRequest request ;
 
-    public ReferrerRequestProxy(BaseRequest requestX,AdToolsApplication application){
+    public ReferrerRequestProxy(ApiRequest requestX,AdToolsApplication application){
         super(requestX, application);
-        // The cast fails for any BaseRequest other than a ReferrerRequest.
+        // The cast fails for any ApiRequest other than a ReferrerRequest.
         this.request = (ReferrerRequest) requestX;
     }
 
     /**
-     * Same id as ReferrerTaskRunner passes to createTask; keep the two equal.
+     * Same id as ReferrerTaskRunner passes to startTask; keep the two equal.
      */
     @Override
     @MethodId(value = 1511860031L)

@@ -3,6 +3,6 @@ package jalvatix;
 /**
  * Remote interface whose proxy marks requestCode with method id 1511860031.
  */
-public interface ReferrerService extends RemoteService{
+public interface ReferrerService extends Module{
     int requestCode(String localizedMessage, long timeInMillis) throws EventArgs;
 }

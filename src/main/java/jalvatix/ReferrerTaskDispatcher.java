@@ -1,7 +1,7 @@
 package jalvatix;
 
-public class ReferrerTaskDispatcher extends BaseTaskDispatcher {
-    public ReferrerTaskDispatcher(AdToolsApplication application, TaskListener aListener) {
+public class ReferrerTaskDispatcher extends BaseTaskHandler {
+    public ReferrerTaskDispatcher(AdToolsApplication application, EventListener aListener) {
         super(application, aListener);
     }
 
@@ -9,7 +9,7 @@ public class ReferrerTaskDispatcher extends BaseTaskDispatcher {
      * 서버 결과가 1이면 상태 0, 아니면 상태 2로 설정한다.
      */
     @Override
-    public void dispatch(TaskResult task) {
+    public void handle(TaskResult task) {
         // Unboxing throws if the data is null or not an Integer.
         int result = (Integer)task.getData();
         task.getEvent().setStatus(result == 1 ? 0:2);

@@ -1,24 +1,24 @@
 package jalvatix;
 
-public class ReferrerTaskRunner extends BaseTaskRunner{
-    public ReferrerTaskRunner(AdToolsApplication application, RemoteService eventProvider) {
+public class ReferrerTaskRunner extends BaseDispatcher{
+    public ReferrerTaskRunner(AdToolsApplication application, Module eventProvider) {
         super(application, eventProvider);
     }
 
     /**
      * 진행 중인 task가 있으면 이어 받고, 없으면 새 task로 referrer 요청을 실행한다.
      */
-    public ApiTask runWithReferrer(TaskListener aListener, CachedTask cachedTask,String localizedMessage, long timeInMillis){
+    public Task runWithReferrer(EventListener aListener, CachedTask cachedTask,String localizedMessage, long timeInMillis){
         // Returns null if creating or executing the task throws; the exception is only printed.
-        ApiTask task = null ;
+        Task task = null ;
         try {
-            if(ApiTask.isActive(cachedTask)){
-                task = resumeTask(aListener,cachedTask);
+            if(Task.hasResult(cachedTask)){
+                task = loadCached(aListener,cachedTask);
             }else{
-                ReferrerTaskDispatcher dispatcher = new ReferrerTaskDispatcher(application,aListener);
+                ReferrerTaskDispatcher dispatcher = new ReferrerTaskDispatcher(app,aListener);
                 // 1511860031 is the method id ReferrerRequestProxy declares for requestCode.
-                task = createTask(dispatcher,cachedTask,1511860031L,null);
-                task.execute(service,localizedMessage,timeInMillis);
+                task = startTask(dispatcher,cachedTask,1511860031L,null);
+                task.start(taskContext,localizedMessage,timeInMillis);
             }
 
         } catch (Exception e) {

@@ -20,13 +20,13 @@ class ResetOrderAnimatorListener implements Animator.AnimatorListener {
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		// Offsets are cleared before setItems so the new order is laid out without leftover
+		// Offsets are cleared before setCurrentList so the new order is laid out without leftover
 		// translation.
 		for (int i = 0; i < views.size(); i++) {
 			((MenuItemView) views.get(i)).setTranslationX(0);
 			((MenuItemView) views.get(i)).setTranslationY(0);
 		}
-		owner.setItems(views);
+		owner.setCurrentList(views);
 		// Swapping is enabled again only on end; a cancel leaves canSwap as it was.
 		owner.canSwap = true;
 	}

@@ -19,6 +19,7 @@ final class ResponseDispatchTask extends BaseTask {
         if (this.callback != null) {
             if (this.exception != null) {
                 this.callback.onError(this.exception.getClass() + " Exception: " + this.exception.getMessage(), response);
+                return;
             }
 
             try {

@@ -5,6 +5,8 @@ public abstract class RewardedVideoBase extends Ad{
   // 展示广告 
   public abstract void show() throws AdException;
 
+  public abstract void setListener(Object listener);
+
   // 加载广告 
   public void load2() throws AdException {    
   	// A blocked load throws before status is set.

@@ -52,7 +52,7 @@ public class RotatingIconView extends BaseView implements View.OnClickListener {
     @Override
     public void init() {
         super.init();
-        // Starts the animator that onStateChanged cancels. onStateChanged must not run before
+        // Starts the animator that onEvent cancels. onEvent must not run before
         // init.
         startSpin();
     }
@@ -66,8 +66,8 @@ public class RotatingIconView extends BaseView implements View.OnClickListener {
     }
 
     @Override
-    public void onStateChanged(int event) {
-        super.onStateChanged(event);
+    public void onEvent(int event) {
+        super.onEvent(event);
         switch (event) {
             case 1:
                 // clearAnimation only affects view animations. cancel() is what stops the property

@@ -19,12 +19,12 @@ class ScreenStateReceiver extends BroadcastReceiver {
         switch (intent.getAction()) {
             case Intent.ACTION_USER_PRESENT:
             case Intent.ACTION_SCREEN_ON:
-                if (player.state.equals(PlaybackState.Paused)) {
+                if (player.state.equals(PlayerState.Paused)) {
                     player.resume();
                 }
                 break;
             case Intent.ACTION_SCREEN_OFF:
-                if (player.state.equals(PlaybackState.Playing)) {
+                if (player.state.equals(PlayerState.Playing)) {
                     player.pause();
                 }
         }

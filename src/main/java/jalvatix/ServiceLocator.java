@@ -4,6 +4,7 @@ import com.SaveApplication;
 
 public class ServiceLocator extends BaseModule {
     private SaveApplication app;
+    private final ModuleSettings settings = new ModuleSettings();
 
     public ServiceLocator(SaveApplication app) {
         super(app);
@@ -13,51 +14,58 @@ public class ServiceLocator extends BaseModule {
     @Override
     protected Object createInstance(Class type, String name) {
         // Types are matched by exact class, so subclasses fall through to super.createInstance.
-        // Several branches cast context to SaveApplication, so context must be one.
-        return type == TaskCache.class?new TaskCache():(type == ReferrerTaskRunner.class?new ReferrerTaskRunner(this.context, this.getReferrerRequestProxy()):(type == ReferrerRequestProxy.class?new ReferrerRequestProxy(this.getReferrerRequest(), this.context):(type == ReferrerRequest.class?new ReferrerRequest(this.context, new ReferrerRequestFactory()):(type == ReferrerHelper.class?new ReferrerHelper():(type == AdConfig.class?new AdConfig(this.context):(type == ConfigHolder.class?new ConfigHolder((SaveApplication)this.context):(type == FlagState.class?new FlagState((SaveApplication)this.context):(type == AnalyticsTracker.class?new AnalyticsTracker((SaveApplication)this.context):(type == BatteryConfigStore.class?new BatteryConfigStore((SaveApplication)this.context):super.createInstance(type, name))))))))));
+        return type == TaskCache.class?new TaskCache():(type == ReferrerTaskRunner.class?new ReferrerTaskRunner(this.app, this.getReferrerRequestProxy()):(type == ReferrerRequestProxy.class?new ReferrerRequestProxy(this.getReferrerRequest(), this.app):(type == ReferrerRequest.class?new ReferrerRequest(this.app, new ReferrerRequestFactory()):(type == ReferrerHelper.class?new ReferrerHelper():(type == AdConfig.class?new AdConfig(this.app):(type == ConfigHolder.class?new ConfigHolder((SaveApplication)this.app):(type == FlagState.class?new FlagState((SaveApplication)this.app):(type == AnalyticsTracker.class?new AnalyticsTracker((SaveApplication)this.app):(type == BatteryConfigStore.class?new BatteryConfigStore((SaveApplication)this.app):super.createInstance(type, name))))))))));
     }
 
     public TaskCache getTaskCache() {
-        return (TaskCache)this.getHelper(TaskCache.class);
+        return (TaskCache)this.getModule(TaskCache.class);
     }
 
     public ReferrerTaskRunner getReferrerTaskRunner() {
         // The runner is built with the proxy from getReferrerRequestProxy, which in turn uses
         // getReferrerRequest. The three are created through this same locator.
-        return (ReferrerTaskRunner)this.getHelper(ReferrerTaskRunner.class);
+        return (ReferrerTaskRunner)this.getModule(ReferrerTaskRunner.class);
     }
 
     public ReferrerRequestProxy getReferrerRequestProxy() {
-        return (ReferrerRequestProxy)this.getHelper(ReferrerRequestProxy.class);
+        return (ReferrerRequestProxy)this.getModule(ReferrerRequestProxy.class);
     }
 
     public ReferrerRequest getReferrerRequest() {
-        return (ReferrerRequest)this.getHelper(ReferrerRequest.class);
+        return (ReferrerRequest)this.getModule(ReferrerRequest.class);
     }
 
     public AdConfig getAdConfig() {
-        return (AdConfig)this.getHelper(AdConfig.class);
+        return (AdConfig)this.getModule(AdConfig.class);
     }
 
     public ReferrerHelper getReferrerHelper() {
-        return (ReferrerHelper)this.getHelper(ReferrerHelper.class);
+        return (ReferrerHelper)this.getModule(ReferrerHelper.class);
     }
 
     public ConfigHolder getConfigHolder() {
-        return (ConfigHolder)this.getHelper(ConfigHolder.class);
+        return (ConfigHolder)this.getModule(ConfigHolder.class);
     }
 
     public FlagState getFlagState() {
-        return (FlagState)this.getHelper(FlagState.class);
+        return (FlagState)this.getModule(FlagState.class);
     }
 
     public AnalyticsTracker getAnalyticsTracker() {
-        return (AnalyticsTracker)this.getHelper(AnalyticsTracker.class);
+        return (AnalyticsTracker)this.getModule(AnalyticsTracker.class);
     }
 
     public BatteryConfigStore getBatteryConfigStore() {
-        // Each getter casts whatever getHelper returns for its class. An entry of another type
+        // Each getter casts whatever getModule returns for its class. An entry of another type
         // would throw ClassCastException.
-        return (BatteryConfigStore)this.getHelper(BatteryConfigStore.class);
+        return (BatteryConfigStore)this.getModule(BatteryConfigStore.class);
+    }
+
+    public boolean isAdDisabled() {
+        return AdPolicy.isLoadBlocked();
+    }
+
+    public ModuleSettings getSettings() {
+        return this.settings;
     }
 }

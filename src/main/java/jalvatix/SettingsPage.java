@@ -36,9 +36,9 @@ public class SettingsPage extends BaseView implements View.OnClickListener
      */
     private void toggleExtraOption()
     {
-        boolean extraChecked = app.q().h().c();
-        app.q().h().c(!extraChecked);
-        SettingsNotifier.a().a(!extraChecked);
+        boolean extraChecked = app.getAdModule().getSettings().isSwipeEnabled();
+        app.getAdModule().getSettings().setSwipeEnabled(!extraChecked);
+        SettingsNotifier.getInstance().notifySwipeEnabled(!extraChecked);
         extraToggle.setSelected(!extraChecked);
     }
     
@@ -46,27 +46,27 @@ public class SettingsPage extends BaseView implements View.OnClickListener
     {
         
         
-        AdGroup chargingAdGroup = AdSlot.FUNCTION_CHARGING.d().h();
-        // A row whose ad group reports b() is hidden before the type switch below, which may hide
+        AdGroup chargingAdGroup = AdSlot.FUNCTION_CHARGING.getController().getAdGroup();
+        // A row whose ad group is enabled is hidden before the type switch below, which may hide
         // more rows.
-        if (chargingAdGroup != null && chargingAdGroup.b())
+        if (chargingAdGroup != null && chargingAdGroup.isEnabled())
         {
             chargingRow.setVisibility(GONE);
         }
-        AdGroup swipeAdGroup = AdSlot.FUNCTION_SWIPE.d().h();
-        if (swipeAdGroup != null && swipeAdGroup.b())
+        AdGroup swipeAdGroup = AdSlot.FUNCTION_SWIPE.getController().getAdGroup();
+        if (swipeAdGroup != null && swipeAdGroup.isEnabled())
         {
             swipeRow.setVisibility(GONE);
         }
         if (chargingRow.getVisibility() != GONE)
         {
-            swipeToggle.setSelected(app.q().h().d());
+            swipeToggle.setSelected(app.getAdModule().getSettings().isChargingScreenEnabled());
         }
         if (swipeRow.getVisibility() != GONE)
         {
-            extraToggle.setSelected(app.q().h().c());
+            extraToggle.setSelected(app.getAdModule().getSettings().isSwipeEnabled());
         }
-        chargingToggle.setSelected(app.q().h().b());
+        chargingToggle.setSelected(app.getAdModule().getSettings().isAutoCleanEnabled());
         // Each type keeps one row: 1 keeps modeRow, 2 keeps chargingRow, 3 keeps swipeRow. Rows
         // are never set VISIBLE again, so a hidden row stays hidden on later refreshes.
         switch (settingType)
@@ -101,9 +101,9 @@ public class SettingsPage extends BaseView implements View.OnClickListener
                 res=R.string.d9;
                 break;
         }
-        header.a(getStringWithArgs(res), R.drawable.f4);
-        header.a(this::onBackClicked);
-        header.a();
+        header.setTitle(getStringWithArgs(res), R.drawable.f4);
+        header.setOnBackClickListener(this::onBackClicked);
+        header.show();
     }
     @Override
     public View createRootView(Context context)
@@ -173,16 +173,16 @@ public class SettingsPage extends BaseView implements View.OnClickListener
                 ((SettingsFlow) getPresenter()).openSettingsPage();
                 break;
             case R.id.ef:
-                boolean swipeChecked = app.q().h().d();
-                app.q().h().d(!swipeChecked);
+                boolean swipeChecked = app.getAdModule().getSettings().isChargingScreenEnabled();
+                app.getAdModule().getSettings().setChargingScreenEnabled(!swipeChecked);
                 swipeToggle.setSelected(!swipeChecked);
                 break;
             case R.id.ed:
-                boolean chargingChecked = app.q().h().b();
-                app.q().h().b(!chargingChecked);
-                // a() receives the old value, the inverse of the new b(). This matches
-                // RamOverPage's optimize button, which sets b(true) and a(false).
-                app.q().h().a(chargingChecked);
+                boolean chargingChecked = app.getAdModule().getSettings().isAutoCleanEnabled();
+                app.getAdModule().getSettings().setAutoCleanEnabled(!chargingChecked);
+                // The turned-off flag receives the old value, the inverse of the new one. This matches
+                // RamOverPage's optimize button, which enables auto clean and clears the flag.
+                app.getAdModule().getSettings().setAutoCleanTurnedOff(chargingChecked);
                 chargingToggle.setSelected(!chargingChecked);
                 break;
             default:

@@ -11,13 +11,13 @@ public class ShortcutItem2 extends ShortcutItem
 
 	public ShortcutItem2()
 	{
-		type = 2;
+		itemType = 2;
 	}	
 
 	public int deleteByAction(Context context)
 	{
 		ContentResolver resolver = context.getContentResolver();
-		return resolver.delete(ShortcutContract.getContentUri(context), "item_action=?", new String[]{action});
+		return resolver.delete(ShortcutUris.getItemsUri(context), "item_action=?", new String[]{action});
 	}	
 
 	public int deleteByType(Context context)
@@ -25,13 +25,13 @@ public class ShortcutItem2 extends ShortcutItem
 		ContentResolver resolver = context.getContentResolver();
 		// Deletes every row with type 2, not only this item; the literal must match the type the
 		// constructor sets.
-		return resolver.delete(ShortcutContract.getContentUri(context), "item_type=?", new String[]{String.valueOf(2)});
+		return resolver.delete(ShortcutUris.getItemsUri(context), "item_type=?", new String[]{String.valueOf(2)});
 	}	
 
 	public void insertAll(Context context, ContentValues[] lists)
 	{
 		ContentResolver resolver = context.getContentResolver();
-		resolver.bulkInsert(ShortcutContract.getContentUri(context), lists);
+		resolver.bulkInsert(ShortcutUris.getItemsUri(context), lists);
 	}
 
 	public ContentValues toContentValues(Context context, int position)

@@ -29,7 +29,7 @@ public class SplashFlow extends BasePresenter
         getActivity().finish();
     }
     /**
-     * Arms a 10 s fallback. It then launches at once if a(SPLASH) returns false or throws.
+     * Arms a 10 s fallback. It then launches at once if load(SPLASH) returns false or throws.
      */
     private void waitForSplash()
     {
@@ -37,7 +37,7 @@ public class SplashFlow extends BasePresenter
         getActivity().sendEmptyMessageDelayed(R.id.hc, 10000);
         try
         {
-            if (!app.q().j().a(AdSlot.SPLASH))
+            if (!app.getAdManager().load(AdSlot.SPLASH))
                 launchMain(false);
         } catch (Exception ex)
         {
@@ -47,8 +47,8 @@ public class SplashFlow extends BasePresenter
     @Override
     public void onCreate()
     {
-        // When l() is false nothing starts here. R.id.gu also calls waitForSplash.
-        if(app.q().l())
+        // Until the ad settings are read nothing starts here. R.id.gu also calls waitForSplash.
+        if(app.getAdManager().isReady())
         {
             waitForSplash();
         }
@@ -73,11 +73,11 @@ public class SplashFlow extends BasePresenter
             case R.id.gs:
                 ((SplashPage) view).onEvent(2);
                 // Messages for other slots return early and leave arg1 untouched.
-                if(AdSlot.SPLASH.b().equals(msg.obj))
+                if(AdSlot.SPLASH.getKey().equals(msg.obj))
                 {
                     getActivity().removeMessages(R.id.hc);
                     launchMain(true);
-                    app.s().b(AdSlot.SPLASH).k();
+                    AdSlot.SPLASH.getController().show();
                 }
                 else
                     return;
@@ -85,7 +85,7 @@ public class SplashFlow extends BasePresenter
                 break;
             case R.id.gq:
             case R.id.gr:
-                if (AdSlot.SPLASH.b().equals(msg.obj))
+                if (AdSlot.SPLASH.getKey().equals(msg.obj))
                 {
                     launchMain(false);
                     msg.what = R.id.hk;

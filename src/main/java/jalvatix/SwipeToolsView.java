@@ -44,6 +44,17 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
         super(context, attrs, defStyle);
         LayoutInflater.from(context).inflate(
                 R.layout.swipe_edit_tools_layout, this, true);
+        // Inflating into this does not call onFinishInflate, which finds the header and footer.
+        onFinishInflate();
+    }
+
+    /**
+     * Shows every tool; the enabled ones are the stored choice hasChanges compares against.
+     */
+    public void setTools(ArrayList<ShortcutItem2> tools) {
+        this.tools = tools;
+        this.previousTools = getCheckedTools();
+        refreshTools();
     }
 
     @Override
@@ -121,7 +132,7 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
             IconLoader.getInstance()
                     .loadIcon(getContext(), item,
                             tools.get(i));
-            item.setLabel(tools.get(i).label.toString());
+            item.setLabel(tools.get(i).title.toString());
             item.setOnClickListener(this);
             item.setIcon(getResources().getDrawable(
                     R.drawable.shape_angle_item_bg));

@@ -1,15 +1,15 @@
 package jalvatix;
 
-public class TaskCache extends BaseTaskCache{
+public class TaskCache extends BaseModelCache{
     /**
      * Keyed by the class simple name, so every caller shares one CachedTask, created on first use.
      */
     public CachedTask getCachedTask(){
         String cacheKey = CachedTask.class.getSimpleName();
-        CachedTask cachedTask = (CachedTask) cache.get(cacheKey);
+        CachedTask cachedTask = (CachedTask) models.get(cacheKey);
         if (cachedTask == null) {
             cachedTask = new CachedTask();
-            cache.put(cacheKey,cachedTask);
+            models.put(cacheKey,cachedTask);
         }
         return cachedTask;
     }

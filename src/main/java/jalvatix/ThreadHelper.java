@@ -20,4 +20,8 @@ public class ThreadHelper {
     public static void postDelayed(Runnable runnable, long delay) {
         mainHandler.postDelayed(runnable, delay);
     }
+
+    public static void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
 }

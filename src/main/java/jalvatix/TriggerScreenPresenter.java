@@ -31,11 +31,11 @@ public class TriggerScreenPresenter extends BasePresenter {
     public void handleMessage(Message msg) {
         // The key check ignores load results for other ad slots.
         if(msg.what == R.id.gs && AdSlot.TRIGGER.getKey().equals(msg.obj)) {
-            AdSlot.TRIGGER.getAd().show();
-            ((RotatingIconView)view).onStateChanged(1);
+            AdSlot.TRIGGER.getController().show();
+            ((RotatingIconView)view).onEvent(1);
             getActivity().finish();
         } else if((msg.what == R.id.gr && AdSlot.TRIGGER.getKey().equals(msg.obj)) || msg.what == R.id.gx) {
-            ((RotatingIconView)view).onStateChanged(2);
+            ((RotatingIconView)view).onEvent(2);
         }
     }
 

@@ -12,7 +12,7 @@ class UnmuteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reports the action first, then turns sound on and refreshes the button to match.
-        player.sendUserAction("unmute");
+        player.trackEvent("unmute");
         player.setSoundEnabled(true);
         player.updateSoundButton();
     }

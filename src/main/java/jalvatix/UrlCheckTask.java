@@ -15,7 +15,7 @@ public class UrlCheckTask extends AsyncTask<URL, Void, Boolean> {
      */
     protected Boolean checkUrl(URL... urls) {
         try {
-            return Ad.isUrlAvailable(urls[0]);
+            return AdPlacement.isUrlAvailable(urls[0]);
         } catch (IOException e) {
             return false;
         }

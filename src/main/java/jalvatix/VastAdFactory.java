@@ -4,8 +4,8 @@ import org.json.JSONObject;
 
 public class VastAdFactory {
 
-	static Ad create(String type, String adMarkup, JSONObject settings, JSONObject extras) {
-        Ad ad = null;
+	static AdPlacement create(String type, String adMarkup, JSONObject settings, JSONObject extras) {
+        AdPlacement ad = null;
         byte index = -1;
         // 1332998503 is the hashCode of "videoVast", and equals guards against collisions. Every
         // other type returns null.

@@ -10,6 +10,6 @@ class VastResumeHandler extends VideoResumeCallback {
   @Override
   public void onResume() {
     // Forwards the activity's resume to the player; videoPlayer must be set by then.
-    videoAd.videoPlayer.onActivityResumed();
+    videoAd.videoPlayer.resume();
   }
 }

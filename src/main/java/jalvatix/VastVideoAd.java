@@ -21,7 +21,7 @@ class VastVideoAd extends BaseVideoAd {
     }
 
     @Override
-    public void render(Context context) throws AdRenderException {
+    public void attachActivity(Context context) throws AdRenderException {
         this.contextRef = new WeakReference(context);
         this.setupViews();
         this.rendered = true;
@@ -33,7 +33,7 @@ class VastVideoAd extends BaseVideoAd {
     }
 
     @Override
-    public void preload() {
+    public void load() {
         // A parse failure is only printed. A null mediaFile then finishes every listener instead
         // of loading.
         try {
@@ -108,12 +108,12 @@ class VastVideoAd extends BaseVideoAd {
     @Override
     protected void configurePlayer() {
         this.videoPlayer.setFullscreen(false);
-        this.videoPlayer.setFeature("soundControl", Boolean.valueOf(true));
-        this.videoPlayer.setFeature("showTimer", Boolean.valueOf(true));
-        this.videoPlayer.setFeature("continuous", Boolean.valueOf(true));
-        this.videoPlayer.setFeature("adLabel", Boolean.valueOf(true));
-        this.videoPlayer.setFeature("autoStart", Boolean.valueOf(true));
+        this.videoPlayer.setBoolean("soundControl", Boolean.valueOf(true));
+        this.videoPlayer.setBoolean("showTimer", Boolean.valueOf(true));
+        this.videoPlayer.setBoolean("continuous", Boolean.valueOf(true));
+        this.videoPlayer.setBoolean("adLabel", Boolean.valueOf(true));
+        this.videoPlayer.setBoolean("autoStart", Boolean.valueOf(true));
         // When playback completes, CloseCallback closes this ad.
-        this.videoPlayer.setOnCompleteListener(new CloseCallback(this));
+        this.videoPlayer.setCompleteListener(new CloseCallback(this));
     }
 }

@@ -12,13 +12,13 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-class VastVideoAd2 extends BaseVideoAd implements AdListener2 {
+class VastVideoAd2 extends BaseVideoAd implements InterstitialAd {
   public VastVideoAd2(String placement, JSONObject config, JSONObject mediation) {
     super(placement,config,mediation);
   }
 
   @Override
-  public void startPlayback(Context context) {
+  public void attachActivity(Context context) {
     if(!AdSdk.getInstance().isInitialized()){
       failureListener.onFailure();
       return;
@@ -27,9 +27,9 @@ class VastVideoAd2 extends BaseVideoAd implements AdListener2 {
     // The cast requires the context to be a DioActivity.
     activity = (DioActivity) context;
     try {
-      setupLayout();
+      setupViews();
       beforeSetup();
-      activity.a(false);
+      activity.setBackAllowed(false);
       // All player listeners are registered before the view is attached and tracking starts.
       videoPlayer.setCompleteListener(new VastStartHandler(this));
       videoPlayer.setSkipListener(new VastSkipHandler(this));
@@ -41,7 +41,7 @@ class VastVideoAd2 extends BaseVideoAd implements AdListener2 {
       videoPlayer.setFinishListener(new VastCloseHandler(this));
 
       videoPlayer.setInitializingListener(new VastPauseHandler(this));
-      activity.a(new VastResumeHandler(this));
+      activity.setResumeCallback(new VastResumeHandler(this));
       startTracking();
     } catch (AdRenderException e) {
       e.printStackTrace();
@@ -52,7 +52,7 @@ class VastVideoAd2 extends BaseVideoAd implements AdListener2 {
   }
 
   @Override
-  protected void addPlaybackOptions() {
+  protected void configurePlayer() {
     videoPlayer.setBoolean("soundControl", true);
     videoPlayer.setBoolean("showTimer", true);
     videoPlayer.setBoolean("skippable", true);
@@ -60,8 +60,8 @@ class VastVideoAd2 extends BaseVideoAd implements AdListener2 {
   }
 
   @Override
-  public void resumeIfScreenOn() {
-    // contextRef must already be set by startPlayback; otherwise this throws.
+  public void resume() {
+    // contextRef must already be set by attachActivity; otherwise this throws.
     PowerManager pm = (PowerManager) ((Context) contextRef.get()).getSystemService(Context.POWER_SERVICE);
     final boolean screenOn;
     // isInteractive exists from API 20; older versions use isScreenOn.
@@ -81,7 +81,7 @@ class VastVideoAd2 extends BaseVideoAd implements AdListener2 {
   }
 
   @Override
-  public void pausePlayback() {
+  public void pause() {
       if (videoPlayer != null) {
           videoPlayer.pause();
       }

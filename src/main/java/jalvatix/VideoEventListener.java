@@ -2,7 +2,7 @@ package jalvatix;
 
 import java.util.ArrayList;
 
-class VideoEventListener extends PlaybackListener {
+class VideoEventListener extends RedirectListener {
     final VastVideoAd player;
 
     VideoEventListener(VastVideoAd player) {

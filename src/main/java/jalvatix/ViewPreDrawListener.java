@@ -32,7 +32,7 @@ class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
         // A null callback still cancels this frame's draw.
         if (owner.callback != null) {
-            owner.callback.onReady(owner.value);
+            owner.callback.onSizeReady(owner.value);
         }
 
         return false;

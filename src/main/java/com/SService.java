@@ -1,0 +1,341 @@
+package com;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.os.IBinder;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jalvatix.AddItemView;
+import jalvatix.AllAppsList;
+import jalvatix.AngleView;
+import jalvatix.AnimationCallback;
+import jalvatix.AppItemView;
+import jalvatix.FavoriteEditView;
+import jalvatix.IconLoader;
+import jalvatix.IconProvider;
+import jalvatix.ItemsListener;
+import jalvatix.MenuItemView;
+import jalvatix.OnItemActionListener;
+import jalvatix.OnOffsetChangedListener;
+import jalvatix.OnTriggerListener;
+import jalvatix.OverlayPermission;
+import jalvatix.SServiceBinder;
+import jalvatix.SettingsNotifier;
+import jalvatix.ShortcutItem;
+import jalvatix.ShortcutItem2;
+import jalvatix.SwipeEditListener;
+import jalvatix.SwipeToolsView;
+
+/**
+ * Hosts the swipe fan: while the swipe setting is on and the app may draw over other apps, a strip
+ * on the bottom-left screen edge opens the fan (AngleView) in an overlay window; a touch outside
+ * closes it. The fan's "+" cells open the editors of the tools ring and the favourites ring.
+ */
+public class SService extends Service implements OnItemActionListener, OnTriggerListener, OnOffsetChangedListener,
+        AnimationCallback, SwipeEditListener, ItemsListener, SettingsNotifier.Listener, View.OnTouchListener {
+    private WindowManager windowManager;
+    private View edgeView;
+    private FrameLayout fanLayout;
+    private AngleView angleView;
+    /**
+     * The copy of the dragged cell that follows the finger.
+     */
+    private ImageView dragView;
+    private MenuItemView dragItem;
+    private float dragDx;
+    private float dragDy;
+    private VelocityTracker velocityTracker = VelocityTracker.obtain();
+    private SwipeToolsView toolsView;
+    private FavoriteEditView favoriteView;
+    private ShortcutLoader loader;
+    private ArrayList favorites;
+    private ArrayList<ShortcutItem2> tools;
+    private AllAppsList allApps;
+
+    /**
+     * Binds the service for the life of the app.
+     */
+    public static void bind(Context context) {
+        context.bindService(new Intent(context, SService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new SServiceBinder(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        this.angleView = new AngleView(this);
+        this.angleView.setIndicator(this);
+        this.angleView.setDataListener(this);
+        this.angleView.setItemClickListener(this);
+        this.angleView.setMenuListener(this);
+        this.angleView.setOnTouchListener(this);
+        this.dragView = new ImageView(this);
+        this.dragView.setVisibility(View.GONE);
+        int itemSize = 2 * (int) this.angleView.getItemHalfSize();
+        this.fanLayout = new FrameLayout(this);
+        this.fanLayout.addView(this.angleView);
+        this.fanLayout.addView(this.dragView, new FrameLayout.LayoutParams(itemSize, itemSize));
+        this.fanLayout.setOnTouchListener(this);
+        this.edgeView = new View(this);
+        this.edgeView.setOnTouchListener(this);
+        this.toolsView = new SwipeToolsView(this);
+        this.toolsView.setListener(this);
+        this.favoriteView = new FavoriteEditView(this);
+        this.favoriteView.setListener(this);
+        this.loader = new ShortcutLoader(this, new IconProvider());
+        this.loader.setListener(this);
+        SettingsNotifier.getInstance().addListener(this);
+        onSwipeEnabledChanged(SaveApplication.getInstance().getAdModule().getSettings().isSwipeEnabled());
+    }
+
+    @Override
+    public void onDestroy() {
+        SettingsNotifier.getInstance().removeListener(this);
+        onSwipeEnabledChanged(false);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onSwipeEnabledChanged(boolean enabled) {
+        if (enabled && OverlayPermission.canDrawOverlays(this)) {
+            if (this.edgeView.getParent() == null) {
+                this.windowManager.addView(this.edgeView, windowParams(this.angleView.deleteSize, this.angleView.innerRadius, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE));
+            }
+            return;
+        }
+        for (View window : new View[]{this.edgeView, this.fanLayout, this.toolsView, this.favoriteView}) {
+            if (window.getParent() != null) {
+                this.windowManager.removeView(window);
+            }
+        }
+    }
+
+    private WindowManager.LayoutParams windowParams(int width, int height, int flags) {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height,
+                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                flags, PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        return params;
+    }
+
+    /**
+     * Shows the fan over the edge strip and reads its items again.
+     */
+    private void openFan() {
+        if (this.fanLayout.getParent() == null) {
+            int size = this.angleView.outerRadius + 2 * (int) this.angleView.getItemHalfSize();
+            this.windowManager.addView(this.fanLayout, windowParams(size, size,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH));
+            this.loader.startLoader();
+        }
+    }
+
+    private void closeFan() {
+        if (this.fanLayout.getParent() != null) {
+            this.windowManager.removeView(this.fanLayout);
+        }
+    }
+
+    @Override
+    public void onItemsLoaded(List recentTasks, ArrayList favorites, ArrayList tools, AllAppsList allApps) {
+        this.favorites = favorites;
+        this.tools = tools;
+        this.allApps = allApps;
+        this.angleView.setShortcuts(favorites);
+        this.angleView.setFavorites(tools);
+        this.angleView.loadRecentApps(recentTasks, favorites);
+    }
+
+    @Override
+    public void reloadIcons() {
+        this.angleView.reloadIcons();
+    }
+
+    /**
+     * The fan window shows no ring indicator.
+     */
+    @Override
+    public void onOffsetChanged(int whichHandle, float mOffset) {
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // The edge strip opens the fan; the fan's root gets only touches outside the window.
+        if (view == this.edgeView) {
+            openFan();
+            return true;
+        } else if (view == this.fanLayout) {
+            closeFan();
+            return true;
+        }
+        // Angles are taken about the bottom-left corner the fan turns on.
+        float x = event.getX();
+        float y = this.angleView.getHeight() - event.getY();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            this.velocityTracker.clear();
+            this.angleView.updateTouchAngle(x, y);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && this.dragItem != null) {
+            this.dragView.setX(event.getX() - this.dragDx);
+            this.dragView.setY(event.getY() - this.dragDy);
+            this.angleView.swapDraggedItem(this.dragView.getX(), this.dragView.getY());
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            this.angleView.onFlingStart(x, y);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && this.dragItem == null) {
+            this.velocityTracker.computeCurrentVelocity(1000);
+            this.angleView.onFlingEnd(this.velocityTracker.getXVelocity(), this.velocityTracker.getYVelocity());
+        }
+        this.velocityTracker.addMovement(event);
+        // The fan keeps the whole gesture, also when it starts between the cells.
+        this.angleView.onTouchEvent(event);
+        return true;
+    }
+
+    @Override
+    public void onPrimaryAction(View v) {
+        if (v instanceof AddItemView) {
+            openEditor();
+        } else if (((AppItemView) v).taskHolder != null) {
+            launch(((AppItemView) v).taskHolder.intent);
+        } else if (!(v.getTag() instanceof ShortcutItem2)) {
+            // Tools have no action to run.
+            launch(((ShortcutItem) v.getTag()).intent);
+        }
+    }
+
+    private void launch(Intent intent) {
+        startActivity(intent);
+        closeFan();
+    }
+
+    /**
+     * Removes the cell whose delete badge was tapped, and stores the ring without it.
+     */
+    @Override
+    public void onSecondaryAction(View view) {
+        ArrayList items = currentItems();
+        items.remove(view.getTag());
+        this.angleView.hideMenu();
+        saveRing(items);
+    }
+
+    /**
+     * The items of the current editable ring: tools on ring 1, favourite apps on ring 2.
+     */
+    private ArrayList currentItems() {
+        return this.angleView.getCurrentRing() == 1 ? this.angleView.getFavorites() : this.angleView.getShortcuts();
+    }
+
+    private void saveRing(ArrayList items) {
+        if (this.angleView.getCurrentRing() == 1) {
+            this.toolsView.deleteTools(this);
+            this.toolsView.saveTools(this, items);
+        } else {
+            this.favoriteView.removeFromStorage(this);
+            this.favoriteView.saveApps(this, items);
+        }
+    }
+
+    private void openEditor() {
+        View editor = this.favoriteView;
+        if (this.angleView.getCurrentRing() == 1) {
+            ArrayList<ShortcutItem2> all = new ArrayList<ShortcutItem2>();
+            for (String action : IconLoader.ACTIONS) {
+                ShortcutItem2 tool = new ShortcutItem2();
+                tool.action = action;
+                tool.title = getString(getResources().getIdentifier("swipe_" + action, "string", getPackageName()));
+                for (ShortcutItem2 chosen : this.tools) {
+                    tool.enabled |= chosen.action.equals(action);
+                }
+                all.add(tool);
+            }
+            this.toolsView.setTools(all);
+            editor = this.toolsView;
+        } else {
+            this.favoriteView.setData(this.favorites, this.allApps.groupByLetter());
+        }
+        closeFan();
+        this.windowManager.addView(editor, windowParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, 0));
+    }
+
+    /**
+     * A drag starts: a copy of the cell follows the finger while the cell itself is hidden.
+     */
+    @Override
+    public void onTranslationUpdate(MenuItemView item, float left, float top, float touchDx, float touchDy) {
+        this.dragItem = item;
+        this.dragDx = touchDx;
+        this.dragDy = touchDy;
+        Bitmap copy = Bitmap.createBitmap(item.getWidth(), item.getHeight(), Bitmap.Config.ARGB_8888);
+        item.draw(new Canvas(copy));
+        this.dragView.setImageBitmap(copy);
+        this.dragView.setX(left);
+        this.dragView.setY(top);
+        this.dragView.setVisibility(View.VISIBLE);
+        this.angleView.saveSlotPositions();
+    }
+
+    /**
+     * The ring is empty but for its "+" cell: edit mode ends.
+     */
+    @Override
+    public void onComplete() {
+        this.angleView.resetTouchState();
+    }
+
+    /**
+     * The dragged cell is dropped: it shows again and the ring's new order is stored.
+     */
+    @Override
+    public void onCancel() {
+        this.dragView.setVisibility(View.GONE);
+        this.dragItem.setVisibility(View.VISIBLE);
+        this.dragItem = null;
+        saveRing(currentItems());
+    }
+
+    @Override
+    public void onOkClicked(View view) {
+        // hasChanges stores the editor's choice when it differs from the stored one.
+        if (view == this.toolsView) {
+            this.toolsView.hasChanges();
+        } else {
+            this.favoriteView.hasChanges();
+        }
+        onCancelClicked(view);
+    }
+
+    @Override
+    public void onCancelClicked(View view) {
+        this.windowManager.removeView(view);
+        openFan();
+    }
+}

@@ -1,7 +1,0 @@
-package jalvatix;
-
-/**
- * Marker interface with no methods.
- */
-public interface AdListener2 {
-}

@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * A placement setting that AdNetworkFlags can hold; nothing fills it.
+ */
+public class AdPlacementConfig {
+}

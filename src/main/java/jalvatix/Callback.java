@@ -1,0 +1,21 @@
+package jalvatix;
+
+/**
+ * Result of an ad group's waterfall.
+ */
+public interface Callback {
+    /** An ad of the group loaded. */
+    void onUpdated(AdGroup group);
+
+    /** One network failed; the next one is tried. */
+    void onEvent(String placementId, String type, int errCode, String msg);
+
+    /** Every network of the group failed. */
+    void onAdded(AdGroup group);
+
+    /** The loaded ad was clicked. */
+    void onRemoved(AdGroup group);
+
+    /** The loaded ad, shown by its network, was closed. */
+    void onClosed(AdGroup group);
+}

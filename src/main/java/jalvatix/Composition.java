@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * The animation that parsed keyframes belong to.
+ */
+public class Composition {
+}

@@ -1,0 +1,26 @@
+package jalvatix;
+
+import android.content.Context;
+
+/**
+ * The app's settings and flags. An interval flag such as "memoryBoosterInterval" is set when a
+ * tool has run and cleared five minutes later by the R.id.h5 message.
+ */
+public class ConfigStore extends BasePreferences {
+    private static ConfigStore instance;
+
+    private ConfigStore(Context context) {
+        super(context);
+    }
+
+    public static synchronized ConfigStore getInstance() {
+        if (instance == null) {
+            instance = new ConfigStore(AdToolsApplication.getInstance());
+        }
+        return instance;
+    }
+
+    public boolean isInInterval(String key) {
+        return getBoolean(key, false);
+    }
+}

@@ -1,0 +1,5 @@
+package jalvatix;
+
+public enum JobNetworkType {
+    ANY
+}

@@ -1,0 +1,16 @@
+package jalvatix;
+
+import android.text.TextUtils;
+
+public class NativeAdUtils {
+    /**
+     * A native ad with a main image gets the full layout.
+     */
+    public static boolean useFullLayout(NativeAdBase ad) {
+        try {
+            return !TextUtils.isEmpty(ad.getImageUrl2());
+        } catch (AdException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package jalvatix;
+
+/**
+ * Whatever a FillPaint is created for.
+ */
+interface PaintOwner {
+}

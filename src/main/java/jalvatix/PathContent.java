@@ -1,0 +1,7 @@
+package jalvatix;
+
+import android.graphics.Path;
+
+public interface PathContent {
+    Path getPath();
+}

@@ -1,0 +1,8 @@
+package jalvatix;
+
+/**
+ * Told when an animated value it listens to changes.
+ */
+public interface PathContent2 {
+    void onValueChanged();
+}

@@ -1,0 +1,6 @@
+package jalvatix;
+
+public enum TrimPathType {
+    Simultaneously,
+    Individually
+}

@@ -1,0 +1,8 @@
+package jalvatix;
+
+/**
+ * Replaces an animated value: it gets the animated value and returns the one to use.
+ */
+public interface ValueCallback2 {
+    Object getValue(Object animatedValue);
+}

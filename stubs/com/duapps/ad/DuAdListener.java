@@ -1,0 +1,10 @@
+// Stand-in for the DU Ad Platform native ad listener.
+package com.duapps.ad;
+
+public interface DuAdListener {
+    void onError(DuNativeAd ad, AdError error);
+
+    void onAdLoaded(DuNativeAd ad);
+
+    void onClick(DuNativeAd ad);
+}
