@@ -120,6 +120,7 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
     @Override
     public void onDestroy() {
         SettingsNotifier.getInstance().removeListener(this);
+        // Takes the windows down as turning the setting off does.
         onSwipeEnabledChanged(false);
         super.onDestroy();
     }

@@ -291,7 +291,7 @@ public class FavoriteEditView extends SwipeEditView implements View.OnClickListe
                 // 添加到收藏夹
                 if (favorites.size() >= 9) {
                     // At most 9 favorites; a tenth add shows a message and changes nothing.
-                    MessageUtils.show(getContext(), getResources().getString(R.string.favorite_up_to_9));
+                    ToastHelper.show(getResources().getString(R.string.favorite_up_to_9));
                     return;
                 }
                 favorites.add(item);

@@ -185,7 +185,7 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
             } else {
                 // 最多只能选择9个快捷图标
                 if (getCheckedTools().size() >= 9) {
-                    MessageUtils.show(getContext(), getResources().getString(R.string.favorite_up_to_9));
+                    ToastHelper.show(getResources().getString(R.string.favorite_up_to_9));
                     return;
                 }
                 tools.get(position).enabled = true;

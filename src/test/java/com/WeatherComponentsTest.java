@@ -1,0 +1,62 @@
+package com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import engr.thinkstudio.battery.power.R;
+
+import jalvatix.AdSlot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The weather screen and the components whose behaviour lies in their bases.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherComponentsTest {
+
+    @Test
+    public void weatherButtonOpensTheWeatherOfItsSource() {
+        PwMainActivity home = Robolectric.setupActivity(PwMainActivity.class);
+        home.findViewById(R.id.ma).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Weather.class.getName(), started.getComponent().getClassName());
+        assertEquals(1L, SaveApplication.getInstance().getFeatureTracker().getOpenedCount(AdSlot.WEATHER));
+
+        Weather weather = Robolectric.buildActivity(Weather.class, started).setup().get();
+        // assets/weather.json
+        assertEquals("Localhost", ((TextView) weather.findViewById(R.id.weather_city)).getText().toString());
+        assertEquals("21°C", ((TextView) weather.findViewById(R.id.weather_temperature)).getText().toString());
+        assertEquals("Partly cloudy", ((TextView) weather.findViewById(R.id.weather_condition)).getText().toString());
+    }
+
+    @Test
+    public void warnPageAsksForTheOverlayPermissionAndTheOthersStart() throws Exception {
+        WarnPage warn = Robolectric.setupActivity(WarnPage.class);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(warn.getString(R.string.request_windows_title), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(warn).getNextStartedActivity().getAction());
+        assertTrue(warn.isFinishing());
+
+        assertFalse(Robolectric.setupActivity(TipPageOne.class).isFinishing());
+        assertFalse(Robolectric.setupActivity(TipPageSc.class).isFinishing());
+        PackageManager packageManager = warn.getPackageManager();
+        assertEquals(PBMssi.class.getName(), packageManager.getReceiverInfo(new ComponentName(warn, PBMssi.class), 0).name);
+    }
+}
