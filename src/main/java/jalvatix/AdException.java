@@ -5,20 +5,7 @@ package jalvatix;
  * blocks loading.
  */
 public class AdException extends Exception {
-    private final String placementId;
-    private final String type;
-
     public AdException(String placementId, String type, String message) {
-        super(message);
-        this.placementId = placementId;
-        this.type = type;
-    }
-
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    public String getType() {
-        return type;
+        super(type + " " + placementId + ": " + message);
     }
 }

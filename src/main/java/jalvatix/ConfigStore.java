@@ -8,13 +8,18 @@ import android.content.Context;
  */
 public class ConfigStore extends BasePreferences {
     private static ConfigStore instance;
+    private final Context application;
 
     private ConfigStore(Context context) {
         super(context);
+        this.application = context;
     }
 
+    /**
+     * Bound to the running application, so a new application gets its own store.
+     */
     public static synchronized ConfigStore getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.application != AdToolsApplication.getInstance()) {
             instance = new ConfigStore(AdToolsApplication.getInstance());
         }
         return instance;
