@@ -16,18 +16,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start command (README), not a test: it hosts the app as a device would, starting the
  * activity named by -Dactivity (default com.LaunchActivity) and each activity the app starts
  * after it, runs the main looper for -Dseconds of simulated time, then prints the activity in
- * front with the texts it shows and saves target/screen.png.
+ * front with the texts it shows and saves target/screen.png. An activity that finishes is
+ * destroyed, as a device does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,18 +43,25 @@ public class StartRunner {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 76).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        Activity front = launch(new Intent(RuntimeEnvironment.getApplication(),
+        launch(new Intent(RuntimeEnvironment.getApplication(),
                 Class.forName(System.getProperty("activity", "com.LaunchActivity"))));
         for (long ms = 0; ms < Long.getLong("seconds", 12L) * 1000; ms += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(front).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            for (ActivityController<?> controller : new ArrayList<>(stack)) {
+                if (next == null) {
+                    next = shadowOf(controller.get()).getNextStartedActivity();
+                }
+                if (controller.get().isFinishing()) {
+                    stack.remove(controller);
+                    controller.pause().stop().destroy();
+                }
             }
             if (next != null && next.getComponent() != null) {
-                front = launch(next);
+                launch(next);
             }
         }
+        Activity front = stack.get(stack.size() - 1).get();
         System.out.println("Activity in front: " + front.getClass().getName());
         View root = front.getWindow().getDecorView();
         printTexts(root);
@@ -63,9 +74,14 @@ public class StartRunner {
         System.out.println("Screen saved: " + png.getAbsolutePath());
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    /**
+     * The activities started and not yet finished; the last one is in front.
+     */
+    private final List<ActivityController<?>> stack = new ArrayList<>();
+
+    private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        stack.add(Robolectric.buildActivity(type, intent).setup().visible());
     }
 
     private static void printTexts(View view) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.PwBatteryCoolActivity;
 import com.PwBatteryOptimizeActivity;
-import com.SaveApplication;
 
 import engr.thinkstudio.battery.power.R;
 
@@ -53,11 +52,6 @@ public class CleanNotificationTest {
 
         lowBattery.deleteIntent.send();
         ShadowLooper.idleMainLooper();
-        // Deleting starts the slot's rest (4 h in ad_config.json): move its show time back as the
-        // dev menu does.
-        BasePreferences store = SaveApplication.getInstance().getAdModule().getAdConfig().getStore();
-        String showTime = AdSlot.FUNCTION_NOTIFICATION.getKey() + "_show_time";
-        store.putLong(showTime, store.getLong(showTime, 0L) - TimeUnit.HOURS.toMillis(4));
         monitor.dispatch(7, 50.0);
         ShadowLooper.idleMainLooper();
         assertEquals(1, shadowOf(manager).size());
