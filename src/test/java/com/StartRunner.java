@@ -3,7 +3,12 @@ package com;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
@@ -17,37 +22,77 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import jalvatix.ToolFlowsTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start command (README), not a test: it hosts the app as a device would, starting the
  * activity named by -Dactivity (default com.LaunchActivity) and each activity the app starts
- * after it, runs the main looper for -Dseconds of simulated time, then prints the activity in
+ * after it, on a device with three running apps, taps the views that -Dclick names, runs the main looper for -Dseconds of simulated time, then prints the activity in
  * front with the texts it shows and saves target/screen.png. An activity that finishes is
  * destroyed, as a device does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ToolFlowsTest.ProcessActivityManager.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
     @Test
     public void start() throws Exception {
         // The device's battery: 76 %, on battery power.
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 76).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        launch(new Intent(RuntimeEnvironment.getApplication(),
-                Class.forName(System.getProperty("activity", "com.LaunchActivity"))));
+        // Three running apps, and 4096 MB of memory of which 1024 MB are free.
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        for (int pid = 11; pid <= 33; pid += 11) {
+            PackageInfo pkg = new PackageInfo();
+            pkg.packageName = "com.example.app" + pid;
+            pkg.applicationInfo = new ApplicationInfo();
+            pkg.applicationInfo.packageName = pkg.packageName;
+            pkg.applicationInfo.processName = pkg.packageName;
+            pkg.applicationInfo.nonLocalizedLabel = "App " + pid;
+            pkg.applicationInfo.uid = 10000 + pid;
+            shadowOf(app.getPackageManager()).installPackage(pkg);
+            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(pkg.packageName, pid, null);
+            process.uid = 10000 + pid;
+            processes.add(process);
+        }
+        shadowOf(am).setProcesses(processes);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L << 20;
+        memory.availMem = 1024L << 20;
+        shadowOf(am).setMemoryInfo(memory);
+        // -Dclick=bc@3,bg@9: a tap on the view with id R.id.bc at second 3, then on R.id.bg at 9.
+        Map<Long, String> clicks = new HashMap<>();
+        for (String click : System.getProperty("click", "").split(",")) {
+            if (click.contains("@")) {
+                clicks.put(Long.parseLong(click.split("@")[1]) * 1000, click.split("@")[0]);
+            }
+        }
+        launch(new Intent(app, Class.forName(System.getProperty("activity", "com.LaunchActivity"))));
         for (long ms = 0; ms < Long.getLong("seconds", 12L) * 1000; ms += 100) {
+            if (clicks.containsKey(ms)) {
+                Activity front = stack.get(stack.size() - 1).get();
+                front.findViewById(app.getResources().getIdentifier(clicks.get(ms), "id", app.getPackageName())).performClick();
+            }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // Real time for the app's worker threads.
+            Thread.sleep(5);
+            Intent next = shadowOf(app).getNextStartedActivity();
             for (ActivityController<?> controller : new ArrayList<>(stack)) {
                 if (next == null) {
                     next = shadowOf(controller.get()).getNextStartedActivity();
