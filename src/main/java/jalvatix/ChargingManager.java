@@ -70,8 +70,8 @@ public class ChargingManager {
     }
 
     public static void init(SaveApplication app) {
-        // Later calls are ignored, so only one receiver is ever registered.
-        if (instance == null) {
+        // Later calls for the same application are ignored, so it registers one receiver.
+        if (instance == null || instance.app != app) {
             instance = new ChargingManager(app);
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_BATTERY_CHANGED);

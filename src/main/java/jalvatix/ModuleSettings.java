@@ -5,8 +5,11 @@ package jalvatix;
  */
 public class ModuleSettings {
 
+    /**
+     * On until the user turns it off.
+     */
     public boolean isChargingScreenEnabled() {
-        return ConfigStore.getInstance().getBoolean("charging_screen_enabled");
+        return ConfigStore.getInstance().getBoolean("charging_screen_enabled", true);
     }
 
     public void setChargingScreenEnabled(boolean enabled) {

@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import com.yanzhenjie.permission.PermissionActivity;
 
+import jalvatix.AdGroup;
 import jalvatix.AdSlot;
 import jalvatix.AdMessages;
 import jalvatix.BaseHandler;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -74,7 +76,7 @@ public class SettingsAboutTest {
     }
 
     @Test
-    public void settingsToggleFlipsItsFlagAndShowsItWhenOpenedAgain() {
+    public void settingsToggleFlipsItsFlagAndShowsItWhenOpenedAgain() throws Exception {
         ModuleSettings settings = SaveApplication.getInstance().getAdModule().getSettings();
         PwSettingItemActivity page = openSettings(1);
         assertEquals(View.VISIBLE, page.findViewById(R.id.jv).getVisibility());
@@ -83,11 +85,15 @@ public class SettingsAboutTest {
         assertTrue(settings.isAutoCleanEnabled());
         assertTrue(openSettings(1).findViewById(R.id.ed).isSelected());
 
+        // The charging row shows only while the function's group is off.
+        Field enabled = AdGroup.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(AdSlot.FUNCTION_CHARGING.getController().getAdGroup(), false);
         page = openSettings(2);
-        assertFalse(page.findViewById(R.id.ef).isSelected());
+        assertTrue(page.findViewById(R.id.ef).isSelected());
         page.findViewById(R.id.ef).performClick();
-        assertTrue(settings.isChargingScreenEnabled());
-        assertTrue(openSettings(2).findViewById(R.id.ef).isSelected());
+        assertFalse(settings.isChargingScreenEnabled());
+        assertFalse(openSettings(2).findViewById(R.id.ef).isSelected());
     }
 
     /**
