@@ -30,7 +30,6 @@ import engr.thinkstudio.battery.power.R;
  * The application: starts the app's modules and handles the bus messages that no screen consumed.
  */
 public class SaveApplication extends AdToolsApplication {
-    private static SaveApplication instance;
     private BatteryModule batteryModule;
     private boolean devMode;
     private ServiceLocator adModule;
@@ -39,13 +38,12 @@ public class SaveApplication extends AdToolsApplication {
     private final FeatureTracker featureTracker = new FeatureTracker();
 
     public static SaveApplication getInstance() {
-        return instance;
+        return (SaveApplication) AdToolsApplication.getInstance();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         ThreadHelper.init();
         registerModule("data_module", new DataModule(this));
         registerModule("logger_module", new AppLogger());

@@ -1,28 +1,50 @@
 package com;
 
 import android.app.Activity;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import org.json.JSONObject;
-
 import engr.thinkstudio.battery.power.R;
 
-import jalvatix.WeatherSource;
-
 /**
- * Weather screen: one card with the current weather of the weather source.
+ * Weather screen: one card with the temperature around the device. No weather service is reached;
+ * the device's own ambient temperature sensor stands in for it.
  */
-public class Weather extends Activity {
+public class Weather extends Activity implements SensorEventListener {
+    private SensorManager sensorManager;
+
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_weather);
-        JSONObject weather = WeatherSource.getWeather(this);
-        if (weather != null) {
-            ((TextView) findViewById(R.id.weather_city)).setText(weather.optString("city"));
-            ((TextView) findViewById(R.id.weather_temperature)).setText(getString(R.string.weather_temperature, weather.optInt("temperature")));
-            ((TextView) findViewById(R.id.weather_condition)).setText(weather.optString("condition"));
+        this.sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Sensor sensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_AMBIENT_TEMPERATURE);
+        if (sensor != null) {
+            this.sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        this.sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        ((TextView) findViewById(R.id.weather_temperature)).setText(getString(R.string.weather_temperature, Math.round(event.values[0])));
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 }

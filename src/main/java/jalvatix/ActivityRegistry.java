@@ -18,8 +18,4 @@ public class ActivityRegistry {
     public void register(Activity activity) {
         this.current = new WeakReference<>(activity);
     }
-
-    public Activity getCurrent() {
-        return this.current.get();
-    }
 }

@@ -62,7 +62,7 @@ public class AdManager implements Callback {
      * no network, ads are blocked, or the slot showed within its interval. An ad already loaded is
      * announced again.
      */
-    public boolean load(AdSlot slot) {
+    public boolean loadAd(AdSlot slot) {
         ToolsController controller = slot.getController();
         AdGroup group = controller.getAdGroup();
         if (group == null || group.getAds().isEmpty() || AdPolicy.isLoadBlocked() || !controller.isEnabled(slot.getKey())) {

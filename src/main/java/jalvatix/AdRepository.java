@@ -18,7 +18,6 @@ import java.util.Map;
 public class AdRepository {
     private static AdRepository instance;
     private final Map<String, AdGroup> groups = new HashMap<>();
-    private boolean loaded;
 
     public static synchronized AdRepository getInstance() {
         if (instance == null) {
@@ -29,10 +28,6 @@ public class AdRepository {
 
     public AdGroup findGroup(String key) {
         return groups.get(key);
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 
     /**
@@ -55,7 +50,6 @@ public class AdRepository {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loaded = true;
     }
 
     private static AdGroup createGroup(String key, JSONObject item) throws JSONException {

@@ -169,6 +169,7 @@ public class AnalyticsTracker {
 
         this.flushEvents();
         this.firebase.logEvent(name, bundle);
+        this.firebase.dispatch();
     }
 
     private void sendChannelProps() {

@@ -52,7 +52,7 @@ public abstract class ApiRequest {
                 }
             }
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new EventArgs(connection.getResponseCode(), connection.getResponseMessage());
+                throw new IOException("HTTP " + connection.getResponseCode() + " " + connection.getResponseMessage());
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream data = new ByteArrayOutputStream();

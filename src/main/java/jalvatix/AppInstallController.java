@@ -21,12 +21,12 @@ public class AppInstallController extends BasePresenter
     }
 
     /**
-     * A new intent becomes the view's event 1. The cast assumes this presenter's view is an
+     * Passes the intent on as event type 1. The cast assumes this presenter's view is an
      * InstallCardView.
      */
     public void forwardIntent(Intent intent)
     {
-        ((InstallCardView) this.view).onEvent(1);
+        ((InstallCardView) this.view).onIntEvent(1, intent);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AppInstallController extends BasePresenter
     {
         // Releases the APP_INSTALL ad before starting a load for the APP_INSTALL_DEFER slot.
         this.app.getAdManager().destroyAd(AdSlot.APP_INSTALL);
-        this.app.getAdManager().load(AdSlot.APP_INSTALL_DEFER);
+        this.app.getAdManager().loadAd(AdSlot.APP_INSTALL_DEFER);
     }
 
     @Override

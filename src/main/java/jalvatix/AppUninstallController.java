@@ -21,12 +21,12 @@ public class AppUninstallController extends BasePresenter
     }
 
     /**
-     * A new intent becomes the view's event 1. The cast assumes this presenter's view is an
+     * Passes the intent on as event type 1. The cast assumes this presenter's view is an
      * AppUninstallCard.
      */
     public void forwardIntent(Intent intent)
     {
-        ((AppUninstallCard) this.view).onEvent(1);
+        ((AppUninstallCard) this.view).onIntEvent(1, intent);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AppUninstallController extends BasePresenter
     {
         // Releases the APP_UNINSTALL ad before starting a load for the APP_UNINSTALL_DEFER slot.
         this.app.getAdManager().destroyAd(AdSlot.APP_UNINSTALL);
-        this.app.getAdManager().load(AdSlot.APP_UNINSTALL_DEFER);
+        this.app.getAdManager().loadAd(AdSlot.APP_UNINSTALL_DEFER);
     }
 
     @Override

@@ -46,8 +46,8 @@ public class AppsIndexView extends LinearLayout {
 
     public AppsIndexView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Inflated with this as root; onFinishInflate then adds the grid after the title. Inflating
-        // into this does not call it, so it is called here.
+        // Inflated with this as root; onFinishInflate then adds the grid after the title.
+        // Inflating into this does not call onFinishInflate, so it is called here.
         LayoutInflater.from(context).inflate(R.layout.apps_index_view_layout, this, true);
         onFinishInflate();
         // Every grid cell is a square of this size.

@@ -68,7 +68,7 @@ public class AutoCleanHandler extends BasePresenter {
     public void onDestroy() {
         // Destroys the shown ad first, then preloads the deferred slot.
         this.app.getAdManager().destroyAd(AdSlot.AUTO_CLEAN);
-        this.app.getAdManager().load(AdSlot.AUTO_CLEAN_DEFER);
+        this.app.getAdManager().loadAd(AdSlot.AUTO_CLEAN_DEFER);
     }
 
     @Override

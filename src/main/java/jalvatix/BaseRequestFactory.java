@@ -1,7 +1,7 @@
 package jalvatix;
 
 /**
- * Base of the factories that build the RequestSpecs of a ApiRequest.
+ * Base of the factories that build the RequestSpecs of an ApiRequest.
  */
 public class BaseRequestFactory {
 }

@@ -1,7 +1,7 @@
 package jalvatix;
 
 /**
- * The data source of a remote module: its MethodId methods hand on to a ApiRequest.
+ * The data source of a remote module: its MethodId methods hand on to an ApiRequest.
  */
 public class BaseRequestProxy extends BaseDataSource {
     public BaseRequestProxy(ApiRequest request, AdToolsApplication app) {

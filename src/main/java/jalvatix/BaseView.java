@@ -32,6 +32,7 @@ public abstract class BaseView extends BaseLayout {
     }
 
     public void onIntEvent(int event, Object data) {
+        onEvent(event);
     }
 
     public void onEvent(int event) {

@@ -22,8 +22,8 @@ public class BatteryCompletedPage extends BasePresenter {
     public void onCreate() {
         // Both ad slots start loading here; the interstitial is shown from the view once its
         // animation ends.
-        app.getAdManager().load(AdSlot.BATTERY_COMPLETED_INTERSTITIAL);
-        app.getAdManager().load(AdSlot.BATTERY_COMPLETED);
+        app.getAdManager().loadAd(AdSlot.BATTERY_COMPLETED_INTERSTITIAL);
+        app.getAdManager().loadAd(AdSlot.BATTERY_COMPLETED);
         // The set comes from the "selectmemorychooseset" extra and is null when that extra is
         // absent.
         HashSet selectedIds = (HashSet) getActivity().getIntent().getSerializableExtra("selectmemorychooseset");

@@ -19,7 +19,7 @@ public class BatteryScannedPage extends BasePresenter {
 
     @Override
     public void onCreate() {
-        app.getAdManager().load(AdSlot.BATTERY_SCANNED);
+        app.getAdManager().loadAd(AdSlot.BATTERY_SCANNED);
     }
 
     @Override

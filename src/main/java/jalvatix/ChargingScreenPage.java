@@ -28,7 +28,7 @@ public class ChargingScreenPage extends BasePresenter {
     @Override
     public void onCreate() {
         applyWallpaperBackground();
-        this.app.getAdManager().load(AdSlot.CHARGING_SCREEN);
+        this.app.getAdManager().loadAd(AdSlot.CHARGING_SCREEN);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class ChargingScreenPage extends BasePresenter {
                     msg.arg1 = R.id.hk;
                     // Destroys the ad and clears the content, then sets the slot visible again.
                     finishChargingScreen();
-                    this.app.getAdManager().load(AdSlot.CHARGING_SCREEN);
+                    this.app.getAdManager().loadAd(AdSlot.CHARGING_SCREEN);
                 }
                 break;
             case R.id.h2:

@@ -19,9 +19,9 @@ public class CpuCompletedPresenter extends BasePresenter {
     // The interstitial is loaded only when the caller was not CpuScanPage.
     String from = getActivity().getIntent().getStringExtra("fromPage");
     if (!CpuScanPage.class.getName().equals(from)) {
-      this.app.getAdManager().load(AdSlot.CPU_COMPLETED_INTERSTITIAL);
+      this.app.getAdManager().loadAd(AdSlot.CPU_COMPLETED_INTERSTITIAL);
     }
-    this.app.getAdManager().load(AdSlot.CPU_COMPLETED);
+    this.app.getAdManager().loadAd(AdSlot.CPU_COMPLETED);
     // Process names chosen in CoolerItemAdapter, passed via the intent. Cleaning starts before the
     // memory scan.
     HashSet<String> selectedKeys = (HashSet) getActivity().getIntent()

@@ -15,8 +15,8 @@ public class CpuScannedPresenter extends BasePresenter {
   @Override
   public void onCreate() {
     // The interstitial and native ad loads start together with the CPU scan.
-    this.app.getAdManager().load(AdSlot.CPU_SCANNED_INTERSTITIAL);
-    this.app.getAdManager().load(AdSlot.CPU_SCANNED);
+    this.app.getAdManager().loadAd(AdSlot.CPU_SCANNED_INTERSTITIAL);
+    this.app.getAdManager().loadAd(AdSlot.CPU_SCANNED);
     this.app.getDataModule().startCpuScan(getActivity());
   }
 

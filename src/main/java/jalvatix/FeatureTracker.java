@@ -6,10 +6,6 @@ package jalvatix;
 public class FeatureTracker {
     public void onFeatureOpened(AdSlot slot) {
         String key = slot.getKey() + "_opened";
-        ConfigStore.getInstance().putLong(key, getOpenedCount(slot) + 1);
-    }
-
-    public long getOpenedCount(AdSlot slot) {
-        return ConfigStore.getInstance().getLong(slot.getKey() + "_opened", 0L);
+        ConfigStore.getInstance().putLong(key, ConfigStore.getInstance().getLong(key, 0L) + 1);
     }
 }

@@ -12,9 +12,7 @@ public abstract class Job {
     }
 
     public enum Result {
-        SUCCESS,
-        FAILURE,
-        RESCHEDULE
+        SUCCESS
     }
 
     protected abstract Result onRunJob(Params params);

@@ -1,22 +1,22 @@
 package jalvatix;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Keeps the job creators and the waiting requests, and runs each job on the main looper when its
- * time comes. Requests live as long as the process; the application schedules them at start.
+ * Keeps the job creators and schedules each request with the AlarmManager; when the alarm goes
+ * off, this receiver runs the job that the request's tag names.
  */
-public class JobManager {
+public class JobManager extends BroadcastReceiver {
     private static JobManager instance;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final List creators = new ArrayList();
-    private final Map waiting = new HashMap();
     private int lastJobId;
 
     public static JobManager getInstance() {
@@ -30,28 +30,27 @@ public class JobManager {
         creators.add(creator);
     }
 
-    int schedule(final JobRequest request) {
-        if (request.updateCurrent) {
-            handler.removeCallbacks((Runnable) waiting.get(request.tag));
-        }
-        Runnable run = new Runnable() {
-            @Override
-            public void run() {
-                runJob(request);
-            }
-        };
-        waiting.put(request.tag, run);
-        handler.postDelayed(run, request.delay);
-        return ++lastJobId;
+    /**
+     * A request that replaces the current one shares its alarm; any other gets an alarm of its own.
+     */
+    int schedule(JobRequest request) {
+        Context context = AdToolsApplication.getInstance();
+        int jobId = ++lastJobId;
+        Intent intent = new Intent(context, JobManager.class).setAction(request.tag);
+        PendingIntent operation = PendingIntent.getBroadcast(context, request.updateCurrent ? 0 : jobId, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarms.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + request.delay, operation);
+        return jobId;
     }
 
-    private void runJob(JobRequest request) {
-        for (Object creator : creators) {
-            Job job = ((JobCreator) creator).create(request.tag);
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String tag = intent.getAction();
+        for (Object creator : getInstance().creators) {
+            Job job = ((JobCreator) creator).create(tag);
             if (job != null) {
-                if (job.onRunJob(new Job.Params()) == Job.Result.RESCHEDULE) {
-                    schedule(request);
-                }
+                job.onRunJob(new Job.Params());
                 return;
             }
         }

@@ -10,8 +10,7 @@ public class JobRequestBuilder {
     }
 
     /**
-     * The job runs at the window's start; the main looper does not miss it, so the end is not
-     * needed.
+     * The job's alarm goes off at the window's start.
      */
     public JobRequestBuilder setExecutionWindow(long start, long end) {
         this.delay = start;

@@ -38,8 +38,4 @@ public class KeyPath {
         keyPath.resolvedElement = element;
         return keyPath;
     }
-
-    public ValueSink getResolvedElement() {
-        return resolvedElement;
-    }
 }

@@ -24,8 +24,8 @@ public class RamOverFlow extends BasePresenter
     @Override
     public void onCreate()
     {
-        app.getAdManager().load(AdSlot.MEMORY_COMPLETED_INTERSTITIAL);
-        app.getAdManager().load(AdSlot.MEMORY_COMPLETED);
+        app.getAdManager().loadAd(AdSlot.MEMORY_COMPLETED_INTERSTITIAL);
+        app.getAdManager().loadAd(AdSlot.MEMORY_COMPLETED);
 
         // The keys must match the ones RamScanPage puts. A missing extra yields null.
         HashSet chooseSet=(HashSet)getActivity().getIntent().getSerializableExtra("selectmemorychooseset");

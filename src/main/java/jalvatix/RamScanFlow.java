@@ -20,7 +20,7 @@ public class RamScanFlow extends BasePresenter
     @Override
     public void onCreate()
     {
-        app.getAdManager().load(AdSlot.MEMORY_SCANNED);
+        app.getAdManager().loadAd(AdSlot.MEMORY_SCANNED);
     }
     
     @Override
@@ -66,7 +66,7 @@ public class RamScanFlow extends BasePresenter
     @Override
     public void handleEvent(EventSource eventSource, EventArgs eventArgs, Object arg)
     {
-        // Only a JunkScanModel whose a() returns 0 pushes the scan result. Other sources are
+        // Only a JunkScanModel whose getStatus() returns 0 pushes the scan result. Other sources are
         // ignored.
         if (eventSource instanceof JunkScanModel && eventSource.getStatus() == 0)
         {
@@ -91,7 +91,7 @@ public class RamScanFlow extends BasePresenter
     @Override
     public void onDestroy()
     {
-        // Pairs with the a(MEMORY_SCANNED) call in onCreate.
+        // Pairs with the loadAd(MEMORY_SCANNED) call in onCreate.
         app.getAdManager().destroyAd(AdSlot.MEMORY_SCANNED);
     }
     

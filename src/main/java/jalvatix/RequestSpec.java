@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * What a ApiRequest sends: the URL, GET or POST, and the parameters.
+ * What an ApiRequest sends: the URL, GET or POST, and the parameters.
  */
 public class RequestSpec {
     private String url;

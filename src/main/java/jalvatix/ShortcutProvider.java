@@ -34,11 +34,7 @@ public class ShortcutProvider extends ContentProvider {
     }
 
     private static String table(Uri uri) {
-        String table = uri.getLastPathSegment();
-        if (!"items".equals(table) && !"whitelist".equals(table)) {
-            throw new IllegalArgumentException("Unknown uri " + uri);
-        }
-        return table;
+        return uri.getLastPathSegment();
     }
 
     @Override

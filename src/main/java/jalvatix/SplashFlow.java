@@ -29,7 +29,7 @@ public class SplashFlow extends BasePresenter
         getActivity().finish();
     }
     /**
-     * Arms a 10 s fallback. It then launches at once if load(SPLASH) returns false or throws.
+     * Arms a 10 s fallback. It then launches at once if loadAd(SPLASH) returns false or throws.
      */
     private void waitForSplash()
     {
@@ -37,7 +37,7 @@ public class SplashFlow extends BasePresenter
         getActivity().sendEmptyMessageDelayed(R.id.hc, 10000);
         try
         {
-            if (!app.getAdManager().load(AdSlot.SPLASH))
+            if (!app.getAdManager().loadAd(AdSlot.SPLASH))
                 launchMain(false);
         } catch (Exception ex)
         {

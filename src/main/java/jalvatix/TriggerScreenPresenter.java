@@ -17,7 +17,7 @@ public class TriggerScreenPresenter extends BasePresenter {
 
     @Override
     public void onCreate() {
-        app.getAdManager().load(AdSlot.TRIGGER);
+        app.getAdManager().loadAd(AdSlot.TRIGGER);
         // Timeout: if the ad has not answered within 8 seconds, R.id.gx switches the view to its
         // closable state.
         getActivity().sendEmptyMessageDelayed(R.id.gx, 8000L);

@@ -7,21 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import engr.thinkstudio.battery.power.R;
 
-import jalvatix.AdSlot;
+import jalvatix.ConfigStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * The weather screen and the components whose behaviour lies in their bases.
@@ -35,13 +40,14 @@ public class WeatherComponentsTest {
         home.findViewById(R.id.ma).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Weather.class.getName(), started.getComponent().getClassName());
-        assertEquals(1L, SaveApplication.getInstance().getFeatureTracker().getOpenedCount(AdSlot.WEATHER));
+        assertEquals(1L, ConfigStore.getInstance().getLong("weather_opened", 0L));
 
+        SensorManager sensors = (SensorManager) SaveApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
+        Sensor thermometer = ShadowSensor.newInstance(Sensor.TYPE_AMBIENT_TEMPERATURE);
+        shadowOf(sensors).addSensor(thermometer);
         Weather weather = Robolectric.buildActivity(Weather.class, started).setup().get();
-        // assets/weather.json
-        assertEquals("Localhost", ((TextView) weather.findViewById(R.id.weather_city)).getText().toString());
-        assertEquals("21°C", ((TextView) weather.findViewById(R.id.weather_temperature)).getText().toString());
-        assertEquals("Partly cloudy", ((TextView) weather.findViewById(R.id.weather_condition)).getText().toString());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(thermometer, new float[] {23.4F}).build());
+        assertEquals("23°C", ((TextView) weather.findViewById(R.id.weather_temperature)).getText().toString());
     }
 
     @Test

@@ -140,7 +140,7 @@ public class AdLayerTest {
 
     @Test
     public void aSlotWhoseGroupIsOffGivesNoAd() {
-        assertFalse(app.getAdManager().load(AdSlot.WEATHER));
+        assertFalse(app.getAdManager().loadAd(AdSlot.WEATHER));
         idle(100);
         assertNull(app.getAdManager().getAdView(AdSlot.WEATHER));
         assertFalse(sent(R.id.gr, "weather"));
@@ -148,7 +148,7 @@ public class AdLayerTest {
 
     @Test
     public void nativeInterstitialShowsTheLoadedAdOrFinishes() {
-        app.getAdManager().load(AdSlot.TRIGGER);
+        app.getAdManager().loadAd(AdSlot.TRIGGER);
         idle(100);
         ActivityController<InterstitialONativeAct> shown = Robolectric.buildActivity(InterstitialONativeAct.class,
                 new Intent(app, InterstitialONativeAct.class).putExtra("entranceType", "trigger")).setup().visible();
@@ -167,7 +167,7 @@ public class AdLayerTest {
 
     @Test
     public void bannerInterstitialShowsTheLoadedBannerOrFinishes() {
-        app.getAdManager().load(AdSlot.APP_INSTALL);
+        app.getAdManager().loadAd(AdSlot.APP_INSTALL);
         idle(100);
         ActivityController<InterstitialOBannerAct> shown = Robolectric.buildActivity(InterstitialOBannerAct.class,
                 new Intent(app, InterstitialOBannerAct.class).putExtra("entranceType", "app_install")).setup();
@@ -202,13 +202,13 @@ public class AdLayerTest {
 
     @Test
     public void aShownSlotRestsForItsIntervalUntilFastForwarded() {
-        app.getAdManager().load(AdSlot.TRIGGER);
+        app.getAdManager().loadAd(AdSlot.TRIGGER);
         idle(100);
         AdSlot.TRIGGER.getController().show();
-        assertFalse(app.getAdManager().load(AdSlot.TRIGGER));
+        assertFalse(app.getAdManager().loadAd(AdSlot.TRIGGER));
         PwAboutActivity about = Robolectric.buildActivity(PwAboutActivity.class).setup().get();
         new FastForwardYywAction(about).action();
-        assertTrue(app.getAdManager().load(AdSlot.TRIGGER));
+        assertTrue(app.getAdManager().loadAd(AdSlot.TRIGGER));
     }
 
     @Test

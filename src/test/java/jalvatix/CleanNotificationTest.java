@@ -3,6 +3,7 @@ package jalvatix;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanNotificationTest {
@@ -36,8 +36,10 @@ public class CleanNotificationTest {
         NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 20).putExtra(BatteryManager.EXTRA_SCALE, 100));
-        // The notification job that the application scheduled at its start comes due.
-        ShadowLooper.idleMainLooper(JobConstants.WINDOW_START, TimeUnit.MILLISECONDS);
+        // The alarm of the notification job that the application scheduled at its start goes off.
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Application.ALARM_SERVICE);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
 
         assertEquals(1, shadowOf(manager).size());
         Notification lowBattery = shadowOf(manager).getAllNotifications().get(0);

@@ -33,6 +33,12 @@ public final class FirebaseAnalytics {
         }
     }
 
+    /**
+     * Hands the logged events on to the service; this stand-in sends nothing, so they stay in events.
+     */
+    public void dispatch() {
+    }
+
     public void setUserProperty(String name, String value) {
         if (this.collectionEnabled) {
             this.userProperties.put(name, value);
