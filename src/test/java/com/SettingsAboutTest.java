@@ -189,9 +189,8 @@ public class SettingsAboutTest {
         for (int row = 5; row <= 11; row++) {
             shadowOf(list).performItemClick(row);
             ShadowLooper.idleMainLooper();
-            // Frees the monitor for the next type, and the notification slot from its interval.
+            // Frees the monitor for the next type.
             SaveApplication.getInstance().getDataModule().getNotifyMonitor().stop();
-            store.remove("function_notification_show_time");
         }
         assertEquals(List.of(1, 2, 3, 4, 5, 6, 7), types);
     }

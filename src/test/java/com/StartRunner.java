@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * destroyed, as a device does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ToolFlowsTest.ProcessActivityManager.class)
+@Config(shadows = ToolFlowsTest.ProcessActivityManager.class, qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
     @Test
@@ -55,6 +55,7 @@ public class StartRunner {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 76).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        ShadowLooper.idleMainLooper();
         // Three running apps, and 4096 MB of memory of which 1024 MB are free.
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
@@ -111,6 +112,10 @@ public class StartRunner {
         View root = front.getWindow().getDecorView();
         printTexts(root);
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        // A first frame starts the views' animations; the second shows them at their end.
+        root.draw(new Canvas(bitmap));
+        endAnimations(root);
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -127,6 +132,15 @@ public class StartRunner {
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.add(Robolectric.buildActivity(type, intent).setup().visible());
+    }
+
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static void printTexts(View view) {
