@@ -11,6 +11,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
@@ -25,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 
 import jalvatix.ToolFlowsTest;
@@ -61,6 +65,10 @@ public class StartRunner {
         // 64 GB of storage of which 24 GB are free, three running apps, and 4096 MB of memory of
         // which 1024 MB are free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 6 << 20, 6 << 20);
+        // A thermometer that reads 22 °C around the device.
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor thermometer = ShadowSensor.newInstance(Sensor.TYPE_AMBIENT_TEMPERATURE);
+        shadowOf(sensors).addSensor(thermometer);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         for (int pid = 11; pid <= 33; pid += 11) {
@@ -95,6 +103,7 @@ public class StartRunner {
                 front.findViewById(app.getResources().getIdentifier(clicks.get(ms), "id", app.getPackageName())).performClick();
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(thermometer, new float[] {22f}).build());
             // Real time for the app's worker threads.
             Thread.sleep(5);
             Intent next = shadowOf(app).getNextStartedActivity();
