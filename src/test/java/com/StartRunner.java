@@ -3,12 +3,9 @@ package com;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
@@ -65,30 +62,11 @@ public class StartRunner {
         // 64 GB of storage of which 24 GB are free, three running apps, and 4096 MB of memory of
         // which 1024 MB are free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 << 20, 6 << 20, 6 << 20);
+        ToolFlowsTest.runApps(app);
         // A thermometer that reads 22 °C around the device.
         SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor thermometer = ShadowSensor.newInstance(Sensor.TYPE_AMBIENT_TEMPERATURE);
         shadowOf(sensors).addSensor(thermometer);
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
-        for (int pid = 11; pid <= 33; pid += 11) {
-            PackageInfo pkg = new PackageInfo();
-            pkg.packageName = "com.example.app" + pid;
-            pkg.applicationInfo = new ApplicationInfo();
-            pkg.applicationInfo.packageName = pkg.packageName;
-            pkg.applicationInfo.processName = pkg.packageName;
-            pkg.applicationInfo.nonLocalizedLabel = "App " + pid;
-            pkg.applicationInfo.uid = 10000 + pid;
-            shadowOf(app.getPackageManager()).installPackage(pkg);
-            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(pkg.packageName, pid, null);
-            process.uid = 10000 + pid;
-            processes.add(process);
-        }
-        shadowOf(am).setProcesses(processes);
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4096L << 20;
-        memory.availMem = 1024L << 20;
-        shadowOf(am).setMemoryInfo(memory);
         // -Dclick=bc@3,bg@9: a tap on the view with id R.id.bc at second 3, then on R.id.bg at 9.
         Map<Long, String> clicks = new HashMap<>();
         for (String click : System.getProperty("click", "").split(",")) {

@@ -89,6 +89,16 @@ public class ToolFlowsTest {
     @Before
     public void setUp() {
         ProcessActivityManager.killed.clear();
+        runApps(app);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
+    }
+
+    /**
+     * Three running apps, and 4096 MB of memory of which 1024 MB are free (also the start runner's
+     * device).
+     */
+    public static void runApps(Context app) {
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         int pid = 0;
@@ -111,8 +121,6 @@ public class ToolFlowsTest {
         memory.totalMem = 4096L << 20;
         memory.availMem = 1024L << 20;
         shadowOf(am).setMemoryInfo(memory);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 60)
-                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312));
     }
 
     /**
