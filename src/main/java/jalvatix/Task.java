@@ -1,5 +1,7 @@
 package jalvatix;
 
+import android.app.Activity;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -69,7 +71,7 @@ public class Task implements Runnable {
     }
 
     /**
-     * The main-thread half: handler, status, listeners.
+     * The main-thread half: handler, status, listeners; an activity destroyed meanwhile hears nothing.
      */
     @Override
     public void run() {
@@ -85,7 +87,7 @@ public class Task implements Runnable {
             this.model.setStatus(2);
         }
         for (EventListener listener : this.listeners) {
-            if (listener != null) {
+            if (listener != null && !(listener instanceof Activity && ((Activity) listener).isDestroyed())) {
                 listener.onEvent(this.model, this.error, this.data);
             }
         }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -232,5 +233,24 @@ public class ToolFlowsTest {
         fromHome(R.id.b1, PwRAMOptimizeOverActivity.class);
         assertFlagForFiveMinutes("memoryBoosterInterval");
         fromHome(R.id.b1, PwRAMOptimizeActivity.class);
+    }
+
+    @Test
+    public void backDuringAScanLeavesHomeRunning() throws Exception {
+        for (int button : new int[]{R.id.bc, R.id.b2, R.id.b1}) {
+            Activity home = Robolectric.buildActivity(PwMainActivity.class).setup().get();
+            home.findViewById(button).performClick();
+            Intent intent = shadowOf(home).getNextStartedActivity();
+            ActivityController<? extends Activity> scan = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            // One second in, the scan has started and its result waits for the main looper.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+            scan.get().onBackPressed();
+            scan.pause().stop().destroy();
+            await(() -> scan.get().isDestroyed());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertFalse(home.isFinishing());
+        }
     }
 }
