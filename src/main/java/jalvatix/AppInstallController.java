@@ -3,6 +3,8 @@ package jalvatix;
 import android.content.Intent;
 import android.os.Message;
 
+import engr.thinkstudio.battery.power.R;
+
 public class AppInstallController extends BasePresenter
 {
     public AppInstallController(BaseActivity activity)
@@ -32,6 +34,9 @@ public class AppInstallController extends BasePresenter
     @Override
     public void handleMessage(Message msg)
     {
+        // The slot's ad is ready: a new intent to this single-top screen brings it to the card.
+        if (msg.what == R.id.gn && AdSlot.APP_INSTALL.getKey().equals(msg.obj))
+            getActivity().startActivity(new Intent(getActivity(), getActivity().getClass()));
     }
 
     @Override

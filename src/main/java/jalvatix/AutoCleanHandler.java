@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Message;
 import android.support.annotation.NonNull;
 
+import engr.thinkstudio.battery.power.R;
+
 import java.util.HashSet;
 import java.util.List;
 
@@ -39,7 +41,10 @@ public class AutoCleanHandler extends BasePresenter {
 
     @Override
     public void handleMessage(Message msg) {
-
+        // The slot's ad is ready: the card takes it as it does when it starts.
+        if (msg.what == R.id.gn && AdSlot.AUTO_CLEAN.getKey().equals(msg.obj)) {
+            this.view.init();
+        }
     }
 
     @Override

@@ -38,14 +38,12 @@ public class ChargingManager {
     }
 
     /**
-     * Both the ad module switch and the charging slot must be enabled, or nothing is shown. type
-     * travels as extra "dsrf": 1 on screen off, 0 otherwise.
+     * The charging-screen switch decides, whether the charging group is on (the screen's menu and
+     * the RAM result page set it) or off (the settings row sets it). type travels as extra "dsrf":
+     * 1 on screen off, 0 otherwise.
      */
     private void startUnlockScreen(int type) {
         if (!app.getAdModule().getSettings().isChargingScreenEnabled()) {
-            return;
-        }
-        if (!AdSlot.FUNCTION_CHARGING.getController().getAdGroup().isEnabled()) {
             return;
         }
         Intent unlockIntent = new Intent(app, PwCUnlockChargingActivity.class);
@@ -64,6 +62,7 @@ public class ChargingManager {
         if (!app.getAdModule().getSettings().isAutoCleanEnabled() || group == null || !group.isEnabled()) {
             return;
         }
+        app.getAdManager().loadAd(AdSlot.AUTO_CLEAN);
         Intent cleanIntent = new Intent(app, PwAutoSaveActivity.class);
         cleanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         app.startActivity(cleanIntent);

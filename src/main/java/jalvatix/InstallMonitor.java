@@ -7,10 +7,11 @@ import android.content.IntentFilter;
 
 import com.PwInstallTipActivity;
 import com.PwUninstallTipActivity;
+import com.SaveApplication;
 
 /**
- * Hears apps being installed and removed, keeps the last installed one and opens the matching tip
- * while its slot's group is on.
+ * Hears apps being installed and removed, keeps the last installed one and opens the matching tip,
+ * loading its slot's ad, while the slot's group is on.
  */
 public class InstallMonitor extends BroadcastReceiver {
     private AppInfo lastApp;
@@ -49,6 +50,7 @@ public class InstallMonitor extends BroadcastReceiver {
     private static void startTip(Context context, AdSlot slot, Class<?> tip) {
         AdGroup group = slot.getController().getAdGroup();
         if (group != null && group.isEnabled()) {
+            SaveApplication.getInstance().getAdManager().loadAd(slot);
             Intent intent = new Intent(context, tip);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

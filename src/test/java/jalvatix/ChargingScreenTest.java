@@ -23,11 +23,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.PwCUnlockChargingActivity;
 import com.PwCloseKeyguardAssistActivity;
+import com.PwSettingItemActivity;
 import com.SaveApplication;
 
 import engr.thinkstudio.battery.power.R;
@@ -146,6 +148,19 @@ public class ChargingScreenTest {
         ShadowLooper.idleMainLooper();
         assertTrue(screen.isFinishing());
 
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheChargingGroupOffTheSettingsSwitchDecides() {
+        AdSlot.FUNCTION_CHARGING.getController().getAdGroup().enabled = false;
+        PwSettingItemActivity page = Robolectric.buildActivity(PwSettingItemActivity.class,
+                new Intent().putExtra("setting_type", 2)).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.jw).getVisibility());
+        plugIn();
+        page.findViewById(R.id.ef).performClick();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.format.Formatter;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.PwAutoSaveActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,7 +37,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * The tips that installs and removals open, and auto clean on unlock.
+ * The tips that installs and removals open, and auto clean on unlock, each with its slot's ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ToolFlowsTest.ProcessActivityManager.class)
@@ -59,12 +61,26 @@ public class InstallTipTest {
         return pkg;
     }
 
+    /**
+     * Delivers the broadcast, no more, and opens the screen that it starts before the ad that it loads
+     * is ready, as on a device; then the ad loads and a new intent that the screen sends itself
+     * reaches it.
+     */
     private Activity started(Class<? extends Activity> expected, Intent broadcast) {
         app.sendBroadcast(broadcast);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 10 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(expected, intent).setup();
+        ShadowLooper.idleMainLooper();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        if (again != null) {
+            screen.newIntent(again);
+        }
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.a4)).getChildCount());
+        return screen.get();
     }
 
     private static String text(Activity activity, int id) {
