@@ -1,6 +1,7 @@
 package com;
 
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +9,15 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.IBinder;
+import android.provider.AlarmClock;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -67,6 +75,7 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
     private ArrayList favorites;
     private ArrayList<ShortcutItem2> tools;
     private AllAppsList allApps;
+    private boolean torchOn;
 
     /**
      * Binds the service for the life of the app.
@@ -226,9 +235,88 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
             openEditor();
         } else if (((AppItemView) v).taskHolder != null) {
             launch(((AppItemView) v).taskHolder.intent);
-        } else if (!(v.getTag() instanceof ShortcutItem2)) {
-            // Tools have no action to run.
+        } else if (v.getTag() instanceof ShortcutItem2) {
+            runTool(((ShortcutItem2) v.getTag()).action);
+        } else {
             launch(((ShortcutItem) v.getTag()).intent);
+        }
+    }
+
+    /**
+     * Runs a tool of the tools ring: switches its setting where an app may, else opens its page.
+     */
+    private void runTool(String action) {
+        Intent intent = null;
+        try {
+            switch (action) {
+                case "wifi":
+                    WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
+                    wifi.setWifiEnabled(!wifi.isWifiEnabled());
+                    break;
+                case "bluetooth":
+                    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                    if (adapter.isEnabled()) {
+                        adapter.disable();
+                    } else {
+                        adapter.enable();
+                    }
+                    break;
+                case "flash":
+                    CameraManager camera = (CameraManager) getSystemService(CAMERA_SERVICE);
+                    camera.setTorchMode(camera.getCameraIdList()[0], !this.torchOn);
+                    this.torchOn = !this.torchOn;
+                    break;
+                case "mute":
+                    AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
+                    audio.setRingerMode(audio.getRingerMode() == AudioManager.RINGER_MODE_NORMAL ? AudioManager.RINGER_MODE_SILENT : AudioManager.RINGER_MODE_NORMAL);
+                    break;
+                case "autorotation":
+                case "screenbrightness":
+                    // Both settings are 0 or 1: rotation by the sensor, and automatic brightness.
+                    String name = action.equals("autorotation") ? Settings.System.ACCELEROMETER_ROTATION : Settings.System.SCREEN_BRIGHTNESS_MODE;
+                    Settings.System.putInt(getContentResolver(), name, 1 - Settings.System.getInt(getContentResolver(), name, 0));
+                    break;
+                case "data":
+                    intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+                    break;
+                case "flightmode":
+                    intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+                    break;
+                case "screenlock":
+                    intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+                    break;
+                case "alarm":
+                    intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
+                    break;
+                case "calculator":
+                    intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALCULATOR);
+                    break;
+                case "calendar":
+                    intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
+                    break;
+                case "camere":
+                    intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
+                    break;
+                case "setting":
+                    intent = new Intent(Settings.ACTION_SETTINGS);
+                    break;
+                case "speeder":
+                    intent = new Intent(this, PwRAMOptimizeActivity.class);
+                    break;
+                case "swipesetting":
+                    intent = new Intent(this, PwSettingItemActivity.class).putExtra("setting_type", 3);
+                    break;
+            }
+        } catch (CameraAccessException e) {
+            // The camera is in use elsewhere: the torch stays as it was.
+        } catch (SecurityException e) {
+            // Writing the system settings, and leaving or entering silence, wait for the user's leave.
+            intent = new Intent(action.equals("mute") ? Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS : Settings.ACTION_MANAGE_WRITE_SETTINGS);
+        }
+        if (intent == null) {
+            closeFan();
+        } else {
+            launch(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -180,6 +182,35 @@ public class SwipeFanTest {
 
         tap(fan, 1);
         assertEquals(component(1), shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
+    /**
+     * Stores the one tool, opens the fan on the tools ring and taps the tool: the fan closes.
+     */
+    private void tapTool(String action) throws InterruptedException {
+        ShortcutItem2 tool = new ShortcutItem2();
+        tool.action = action;
+        tool.title = action;
+        new SwipeToolsView(app).saveTools(app, new ArrayList<ShortcutItem2>(Collections.singletonList(tool)));
+        AngleView fan = openFan();
+        fan.scrollToRing(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        tap(fan, 0);
+        assertEquals(1, windows().size());
+    }
+
+    @Test
+    public void wifiToolSwitchesWifi() throws Exception {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        boolean before = wifi.isWifiEnabled();
+        tapTool("wifi");
+        assertEquals(!before, wifi.isWifiEnabled());
+    }
+
+    @Test
+    public void cameraToolStartsTheCamera() throws Exception {
+        tapTool("camere");
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, shadowOf(app).getNextStartedActivity().getAction());
     }
 
     @Test
