@@ -66,6 +66,7 @@ public class BatteryNotificationBuilder {
         // A fresh action per call makes each Intent distinct, so PendingIntent matching does not
         // hand back an earlier one with another target.
         intent.setAction(String.valueOf(System.currentTimeMillis()));
+        intent.putExtra(CleanNotificationReceiver.ACTION_DELETE, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import engr.thinkstudio.battery.power.R;
 
 /**
- * Charge-level notice; the level passed in is shifted by 10 before display.
+ * CPU-use notice (type 5); the use passed in is shifted by 10 before display.
  */
 public class ChargeLevelNotification extends BaseNotificationItem {
     private int level;

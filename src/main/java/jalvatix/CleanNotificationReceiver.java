@@ -7,8 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Posts the clean notification of a CleanNotifyMonitor type and, once the user removes it
- * (ACTION_CLEAN_NOTIFICATION_DELETE), frees the monitor for the next one.
+ * Posts the clean notification of a CleanNotifyMonitor type and, once the user removes or taps it
+ * (ACTION_CLEAN_NOTIFICATION_DELETE, also an extra of the screen that a tap opens), frees the monitor
+ * for the next one.
  */
 public class CleanNotificationReceiver extends BroadcastReceiver {
     public static final String ACTION_DELETE = "ACTION_CLEAN_NOTIFICATION_DELETE";

@@ -37,12 +37,13 @@ public class NotificationJob extends Job {
         }
     }
 
-    // The module update runs on the main thread
+    // The module update runs on the main thread, and the next check is scheduled.
     @Override
     @NonNull
     protected Result onRunJob(@NonNull Params params) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new JobRunnable(this));
+        scheduleJob();
         // SUCCESS is returned once the update is posted, before it runs, so it says nothing about
         // the update's outcome.
         return Result.SUCCESS;

@@ -6,7 +6,7 @@ import android.content.Context;
 import engr.thinkstudio.battery.power.R;
 
 /**
- * Remaining-power notice; like the charge-level one, the shown value is shifted by 10.
+ * Memory-use notice (type 6); like the CPU-use one, the shown value is shifted by 10.
  */
 public class RemainingPowerNotification extends BaseNotificationItem {
     private int level;
