@@ -1,11 +1,12 @@
 package jalvatix;
 
+import com.SaveApplication;
+
 /**
- * Counts how often each feature was opened, kept in ConfigStore under "<slot key>_opened".
+ * Hands each opened feature to analytics as the app event "main", "click", "<slot key>".
  */
 public class FeatureTracker {
     public void onFeatureOpened(AdSlot slot) {
-        String key = slot.getKey() + "_opened";
-        ConfigStore.getInstance().putLong(key, ConfigStore.getInstance().getLong(key, 0L) + 1);
+        SaveApplication.getInstance().getAdModule().getAnalyticsTracker().trackEvent("main", "click", slot.getKey());
     }
 }

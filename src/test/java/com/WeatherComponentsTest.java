@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 import android.provider.Settings;
+import android.util.Pair;
 import android.widget.TextView;
 
 import engr.thinkstudio.battery.power.R;
 
-import jalvatix.ConfigStore;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import jalvatix.ReferrerHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.util.List;
+
 /**
  * The weather screen and the components whose behaviour lies in their bases.
  */
@@ -37,10 +43,14 @@ public class WeatherComponentsTest {
     @Test
     public void weatherButtonOpensTheWeatherOfItsSource() {
         PwMainActivity home = Robolectric.setupActivity(PwMainActivity.class);
+        ReferrerHolder.getInstance().setReferrer("testsrc");
         home.findViewById(R.id.ma).performClick();
+        ReferrerHolder.getInstance().clear();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(Weather.class.getName(), started.getComponent().getClassName());
-        assertEquals(1L, ConfigStore.getInstance().getLong("weather_opened", 0L));
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(home).events;
+        assertEquals("fun_click_event", events.get(events.size() - 2).first);
+        assertEquals("weather", events.get(events.size() - 2).second.getString("label"));
 
         SensorManager sensors = (SensorManager) SaveApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
         Sensor thermometer = ShadowSensor.newInstance(Sensor.TYPE_AMBIENT_TEMPERATURE);
