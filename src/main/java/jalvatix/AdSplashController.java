@@ -20,8 +20,8 @@ public class AdSplashController extends BasePresenter
         if (getActivity().getIntent() != null)
         {
             // A missing extra counts as true. So the permission gate is checked here only when the
-            // caller passes With_Interstitial=false; otherwise it waits for the R.id.gq message
-            // carrying the splash key.
+            // caller passes With_Interstitial=false; otherwise it waits for the R.id.gq or R.id.gr
+            // message carrying the splash key.
             if (!getActivity().getIntent().getBooleanExtra("With_Interstitial", true))
                 getActivity().checkPermissionGate();
         }
@@ -47,6 +47,7 @@ public class AdSplashController extends BasePresenter
         }
 
         break;
+        case R.id.gr:
         case R.id.gq:
         {
             // Reacts only to the SPLASH slot key. msg.what is then rewritten to R.id.hk for any

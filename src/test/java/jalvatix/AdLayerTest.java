@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +69,7 @@ public class AdLayerTest {
     public void tearDown() {
         com.duapps.ad.DuNativeAd.fail = false;
         com.facebook.ads.NativeAd.fail = false;
+        jp.fluct.fluctsdk.FluctInterstitial.fail = false;
     }
 
     private static void idle(long ms) {
@@ -106,6 +109,20 @@ public class AdLayerTest {
         splash.destroy();
         idle(3000);
         assertTrue(sent(R.id.gq, "splash"));
+    }
+
+    @Test
+    public void homeRunsItsGateWhenTheSplashAdFailsToShow() {
+        jp.fluct.fluctsdk.FluctInterstitial.fail = true;
+        shadowOf(app.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        app.getAdManager().loadAd(AdSlot.SPLASH);
+        idle(100);
+        // As SplashFlow does once the ad is ready: home opens, then the ad is shown.
+        Robolectric.buildActivity(PwMainActivity.class, new Intent(app, PwMainActivity.class).putExtra("With_Interstitial", true)).setup();
+        AdSlot.SPLASH.getController().show();
+        idle(100);
+        assertEquals(app.getString(R.string.g_), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
