@@ -63,6 +63,21 @@ public class PolystarContentTest {
     }
 
     @Test
+    public void starRadiusLiesBetweenItsKeyframes() {
+        AnimatableValue[] radius = new AnimatableValue[1];
+        KeyframeValue outer = new KeyframeValue(Arrays.asList(new Pair(0f, 40f), new Pair(10f, 60f))) {
+            @Override
+            public AnimatableValue createAnimation() {
+                return radius[0] = super.createAnimation();
+            }
+        };
+        PolystarContent star = new PolystarContent(() -> { }, new AnimationContainer(), new ShapeSpec("star", ShapeType.Star,
+                value(5f), value(new PointF(50f, 50f)), value(0f), value(5f), outer, value(0f), value(0f)));
+        radius[0].setFrame(5f);
+        assertEquals(50f, cornerRadii(star.getPath()).get(0), 0.01f);
+    }
+
+    @Test
     public void trimPathKeepsHalfUntilItsEndMoves() {
         PolystarContent content = shape(ShapeType.Star, 5f);
         float full = new PathMeasure(content.getPath(), false).getLength();
@@ -84,13 +99,16 @@ public class PolystarContentTest {
 
     @Test
     public void gradientKeyframesAreRead() throws Exception {
-        String json = "[{\"t\":0,\"s\":[0,1,0,0,1,0,0,1]},{\"t\":30,\"s\":[0,0,1,0,1,1,1,1,0,0.5,1,1]}]";
+        String json = "[{\"t\":0,\"s\":[0,1,0,0,1,0,0,1]},{\"t\":30,\"h\":1,\"s\":[0,0,1,0,1,1,1,1,0,0.5,1,1]},{\"t\":40,\"s\":[0,1,0,0,1,0,0,1]}]";
         AnimatableValue gradient = JsonAdParser.parseAd(new JsonReader(new StringReader(json)), new Composition(), 2).createAnimation();
 
         Pair first = (Pair) gradient.getValue();
         assertArrayEquals(new float[] {0f, 1f}, (float[]) first.first, 0f);
         assertArrayEquals(new int[] {Color.RED, Color.BLUE}, (int[]) first.second);
-        gradient.setFrame(30f);
+        gradient.setFrame(10f);
+        assertArrayEquals(new int[] {Color.argb(212, 170, 85, 0), Color.argb(255, 85, 85, 255)}, (int[]) ((Pair) gradient.getValue()).second);
+        // The keyframe at 30 holds until the one at 40.
+        gradient.setFrame(39f);
         assertArrayEquals(new int[] {Color.argb(127, 0, 255, 0), Color.WHITE}, (int[]) ((Pair) gradient.getValue()).second);
     }
 }
