@@ -34,9 +34,9 @@ public class AppUninstallController extends BasePresenter
     @Override
     public void handleMessage(Message msg)
     {
-        // The slot's ad is ready: a new intent to this single-top screen brings it to the card.
+        // The slot's ad is ready: it reaches the open card in place, as a new intent would.
         if (msg.what == R.id.gn && AdSlot.APP_UNINSTALL.getKey().equals(msg.obj))
-            getActivity().startActivity(new Intent(getActivity(), getActivity().getClass()));
+            forwardIntent(getActivity().getIntent());
     }
 
     @Override

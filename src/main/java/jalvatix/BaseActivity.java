@@ -159,8 +159,9 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
         // The presenter must exist before the view is wired to it.
         super.onCreate(savedInstanceState);
         this.app = SaveApplication.getInstance();
-        // A tapped clean notification is gone with no delete intent: it frees the next as a removed one does.
-        if (getIntent().getBooleanExtra(CleanNotificationReceiver.ACTION_DELETE, false)) {
+        // A tapped clean notification is gone with no delete intent: it frees the next as a removed one does,
+        // once, when the screen is first created and not on a recreation.
+        if (savedInstanceState == null && getIntent().getBooleanExtra(CleanNotificationReceiver.ACTION_DELETE, false)) {
             sendBroadcast(new Intent(CleanNotificationReceiver.ACTION_DELETE));
         }
         this.setupStatusBar();

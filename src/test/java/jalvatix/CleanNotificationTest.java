@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -71,9 +72,14 @@ public class CleanNotificationTest {
         // A tap opens its screen, and the notification cancels itself.
         Intent tapped = shadowOf(hot.contentIntent).getSavedIntent();
         manager.cancelAll();
-        Robolectric.buildActivity(PwBatteryOptimizeActivity.class, tapped).setup();
+        ActivityController<PwBatteryOptimizeActivity> screen = Robolectric.buildActivity(PwBatteryOptimizeActivity.class, tapped).setup();
         ShadowLooper.idleMainLooper();
         checkWith(20, 310);
+        assertEquals(app.getString(R.string.da) + "30%", subtitle(posted()));
+
+        // Turning the phone recreates the screen; the tap freed the next notice once, so the low-battery one stands.
+        screen.recreate();
+        checkWith(76, 420);
         assertEquals(app.getString(R.string.da) + "30%", subtitle(posted()));
     }
 

@@ -1,6 +1,7 @@
 package jalvatix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.PwAutoSaveActivity;
 import com.PwInstallTipActivity;
 import com.PwUninstallTipActivity;
 import com.SaveApplication;
+import com.google.android.gms.ads.AdView;
 
 import engr.thinkstudio.battery.power.R;
 
@@ -63,24 +65,20 @@ public class InstallTipTest {
 
     /**
      * Delivers the broadcast, no more, and opens the screen that it starts before the ad that it loads
-     * is ready, as on a device; then the ad loads and a new intent that the screen sends itself
-     * reaches it.
+     * is ready, as on a device.
      */
-    private Activity started(Class<? extends Activity> expected, Intent broadcast) {
+    private ActivityController<? extends Activity> open(Class<? extends Activity> expected, Intent broadcast) {
         app.sendBroadcast(broadcast);
         for (int i = 0; i < 10 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(expected, intent).setup();
-        ShadowLooper.idleMainLooper();
-        Intent again = shadowOf(app).getNextStartedActivity();
-        if (again != null) {
-            screen.newIntent(again);
-        }
-        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.a4)).getChildCount());
-        return screen.get();
+        return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    private static ViewGroup adContainer(Activity activity) {
+        return (ViewGroup) activity.findViewById(R.id.a4);
     }
 
     private static String text(Activity activity, int id) {
@@ -88,22 +86,45 @@ public class InstallTipTest {
     }
 
     @Test
-    public void installAndRemovalOpenTheirTips() throws Exception {
+    public void installAndRemovalOpenTheirTipsAndEachCardTakesItsAdInPlace() throws Exception {
         long size = 12L << 20;
         install("com.example.editor", size);
-        Activity tip = started(PwInstallTipActivity.class, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.editor")));
-        assertEquals("Photo Editor", text(tip, R.id.dx));
+        ActivityController<? extends Activity> tip = open(PwInstallTipActivity.class, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.editor")));
+        assertEquals("Photo Editor", text(tip.get(), R.id.dx));
         // 8 to 20 MiB is the middle band.
-        assertEquals(tip.getString(R.string.ba), text(tip, R.id.ay));
-        assertEquals(tip.getString(R.string.b7, Formatter.formatFileSize(tip, size)), text(tip, R.id.az));
+        assertEquals(tip.get().getString(R.string.ba), text(tip.get(), R.id.ay));
+        assertEquals(tip.get().getString(R.string.b7, Formatter.formatFileSize(tip.get(), size)), text(tip.get(), R.id.az));
+
+        // The app is removed before either ad is ready, and the user presses Home.
+        ActivityController<? extends Activity> removed = open(PwUninstallTipActivity.class, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.editor")));
+        assertEquals(removed.get().getString(R.string.bb), text(removed.get(), R.id.ok));
+        tip.pause().stop();
+        removed.pause().stop();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        removed.restart().resume();
+        assertEquals(1, adContainer(removed.get()).getChildCount());
+        assertEquals(1, adContainer(tip.get()).getChildCount());
+        assertNotSame(adContainer(tip.get()).getChildAt(0), adContainer(removed.get()).getChildAt(0));
 
         // An update is neither an install nor a removal.
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.editor")).putExtra(Intent.EXTRA_REPLACING, true));
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
 
-        Activity removed = started(PwUninstallTipActivity.class, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.editor")));
-        assertEquals(removed.getString(R.string.bb), text(removed, R.id.ok));
+    @Test
+    public void aTipWhoseAdFailsShowsWithoutIt() throws Exception {
+        AdView.fail = true;
+        try {
+            install("com.example.editor", 1L << 20);
+            Activity tip = open(PwInstallTipActivity.class, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.editor"))).get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(0, adContainer(tip).getChildCount());
+            assertEquals(tip.getString(R.string.b9), text(tip, R.id.ay));
+        } finally {
+            AdView.fail = false;
+        }
     }
 
     @Test
@@ -118,7 +139,9 @@ public class InstallTipTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         app.getAdModule().getSettings().setAutoCleanEnabled(true);
 
-        Activity clean = started(PwAutoSaveActivity.class, new Intent(Intent.ACTION_USER_PRESENT));
+        Activity clean = open(PwAutoSaveActivity.class, new Intent(Intent.ACTION_USER_PRESENT)).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, adContainer(clean).getChildCount());
         for (int i = 0; i < 300 && shadowOf(am).getBackgroundPackage() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
