@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
@@ -42,7 +43,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app's start command (README), not a test: it hosts the app as a device would, starting the
  * activity named by -Dactivity (default com.LaunchActivity) and each activity the app starts
- * after it, on a device with three running apps, taps the views that -Dclick names, runs the main looper for -Dseconds of simulated time, then prints the activity in
+ * after it, on a device with three running apps, taps the views that -Dclick names, sends the
+ * broadcasts that -Dbroadcast names, runs the main looper for -Dseconds of simulated time, then prints the activity in
  * front with the texts it shows and saves target/screen.png. An activity that finishes is
  * destroyed, as a device does.
  */
@@ -74,11 +76,24 @@ public class StartRunner {
                 clicks.put(Long.parseLong(click.split("@")[1]) * 1000, click.split("@")[0]);
             }
         }
+        // -Dbroadcast=PACKAGE_ADDED=package:com.example.alpha@2: the device sends android.intent.action.PACKAGE_ADDED,
+        // with that data, at second 2.
+        Map<Long, Intent> broadcasts = new HashMap<>();
+        for (String broadcast : System.getProperty("broadcast", "").split(",")) {
+            if (broadcast.contains("@")) {
+                String[] action = broadcast.split("@")[0].split("=", 2);
+                broadcasts.put(Long.parseLong(broadcast.split("@")[1]) * 1000,
+                        new Intent("android.intent.action." + action[0], action.length > 1 ? Uri.parse(action[1]) : null));
+            }
+        }
         launch(new Intent(app, Class.forName(System.getProperty("activity", "com.LaunchActivity"))));
         for (long ms = 0; ms < Long.getLong("seconds", 12L) * 1000; ms += 100) {
             if (clicks.containsKey(ms)) {
                 Activity front = stack.get(stack.size() - 1).get();
                 front.findViewById(app.getResources().getIdentifier(clicks.get(ms), "id", app.getPackageName())).performClick();
+            }
+            if (broadcasts.containsKey(ms)) {
+                app.sendBroadcast(broadcasts.get(ms));
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(thermometer, new float[] {22f}).build());

@@ -110,6 +110,7 @@ public class ToolFlowsTest {
             pkg.applicationInfo = new ApplicationInfo();
             pkg.applicationInfo.packageName = name;
             pkg.applicationInfo.processName = name;
+            pkg.applicationInfo.sourceDir = "/data/app/" + name + "/base.apk";
             pkg.applicationInfo.uid = 10000 + pid;
             pkg.applicationInfo.nonLocalizedLabel = "App " + pid;
             shadowOf(app.getPackageManager()).installPackage(pkg);
