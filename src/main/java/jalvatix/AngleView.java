@@ -256,8 +256,7 @@ public class AngleView extends ViewBase
 		}
 
 		// Under ten recents, favorites top up the ring: the first ten, or all of them if there are
-		// ten or fewer. The first favorite already among the recent tasks stops the top-up, so
-		// later ones are not added either.
+		// ten or fewer. A favorite already among the recent tasks is skipped.
 		if(recentItems.size() < 10){
 			if(favorites.size() > 10){
 				for (i = 0; i < 10; i++) {
@@ -270,7 +269,7 @@ public class AngleView extends ViewBase
 
 					boolean contains = containsTask(recentTasks, (ShortcutItem) favorites.get(i));
 					if (contains)
-						break;
+						continue;
 					recentItems.add(appInfo);
 				}
 			}
@@ -285,7 +284,7 @@ public class AngleView extends ViewBase
 
 					boolean contains = containsTask(recentTasks, (ShortcutItem) favorites.get(i));
 					if (contains)
-						break;
+						continue;
 					recentItems.add(appInfo);
 				}
 			}
@@ -1071,8 +1070,10 @@ public class AngleView extends ViewBase
     final void updateIndicator()
 	{
         // Passes the ring under the total angle and the fraction through the current quadrant: 135
-        // gives ring 2 and 0.5. The indicator must be set before any rotation or fling.
-        indicator.onOffsetChanged(previousRingIndex((int)(getTotalRotation()/90f)), (getTotalRotation()%90f)/90f);
+        // gives ring 2 in bottom mode, ring 1 in side mode (as getCurrentRing maps them) and 0.5.
+        // The indicator must be set before any rotation or fling.
+        int slot = (int)(getTotalRotation()/90f);
+        indicator.onOffsetChanged(isBottomMode() ? previousRingIndex(slot) : wrapRingIndex(slot), (getTotalRotation()%90f)/90f);
 		invalidate();
 	}
 

@@ -84,7 +84,7 @@ public class AppsIndexView extends LinearLayout {
             item.setLabel(in.get(i).title.toString());
             // The listener is read per call, so setClickListener must come before bindItems.
             item.setOnClickListener(clickListener);
-            gridLayout.addView(item, Math.min(1, gridLayout.getChildCount()), new LinearLayout.LayoutParams(
+            gridLayout.addView(item, gridLayout.getChildCount(), new LinearLayout.LayoutParams(
                     itemSize, itemSize));
         }
     }

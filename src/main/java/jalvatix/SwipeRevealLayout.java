@@ -130,7 +130,7 @@ public class SwipeRevealLayout extends RelativeLayout implements View.OnTouchLis
 				int dy = lastY;
 				lastY = curY;
 				
-				if (Math.abs(curX - downX) > touchSlop || Math.abs(curY - downY) < touchSlop)
+				if (Math.abs(curX - downX) > touchSlop && Math.abs(curY - downY) < touchSlop)
 				{
 					dragging = true;
 					if (isListTarget())

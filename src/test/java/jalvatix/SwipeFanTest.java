@@ -19,7 +19,9 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.SaveApplication;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -103,6 +106,13 @@ public class SwipeFanTest {
      * Stores apps 1..count as favourites through the favourites editor.
      */
     private void storeFavourites(int count) {
+        new FavoriteEditView(app).saveApps(app, apps(count));
+    }
+
+    /**
+     * Apps 1..count as app items.
+     */
+    private static ArrayList<ShortcutItem> apps(int count) {
         ArrayList<ShortcutItem> items = new ArrayList<ShortcutItem>();
         for (int i = 1; i <= count; i++) {
             ShortcutItem item = new ShortcutItem();
@@ -111,7 +121,7 @@ public class SwipeFanTest {
             item.icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
             items.add(item);
         }
-        new FavoriteEditView(app).saveApps(app, items);
+        return items;
     }
 
     /**
@@ -235,6 +245,67 @@ public class SwipeFanTest {
 
         editor.okButton.performClick();
         assertEquals(9, storedRows(1));
+    }
+
+    @Test
+    public void indexRowShowsItsAppsInOrder() {
+        AppsIndexView row = new AppsIndexView(app);
+        ArrayList<ShortcutItem> apps = apps(3);
+        row.bindItems(apps, null);
+        ViewGroup grid = (ViewGroup) row.getChildAt(row.getChildCount() - 1);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(apps.get(i), grid.getChildAt(i).getTag());
+        }
+    }
+
+    @Test
+    public void indicatorShowsTheCurrentRingInEitherMode() {
+        AngleView fan = new AngleView(app);
+        final int[] shown = new int[1];
+        fan.setIndicator(new OnOffsetChangedListener() {
+            public void onOffsetChanged(int whichHandle, float mOffset) {
+                shown[0] = whichHandle;
+            }
+        });
+        for (int mode : new int[]{ViewBase.MODE_BOTTOM, ViewBase.MODE_SIDE}) {
+            fan.setMenuMode(mode);
+            for (int slot = 0; slot < 4; slot++) {
+                fan.setBaseRotation(90 * slot);
+                assertEquals(fan.getCurrentRing(), shown[0]);
+            }
+        }
+    }
+
+    @Test
+    public void revealLayoutCancelsTheListOnlyForAHorizontalDrag() {
+        FrameLayout content = new FrameLayout(app);
+        SwipeRevealLayout reveal = new SwipeRevealLayout(app);
+        content.addView(reveal);
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        final List<Integer> actions = new ArrayList<Integer>();
+        ListView list = new ListView(app) {
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                actions.add(event.getActionMasked());
+                return true;
+            }
+        };
+        reveal.setTargetView(list);
+        int slop = ViewConfiguration.get(app).getScaledTouchSlop();
+
+        // A tap that moves a pixel reaches the list whole.
+        reveal.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        reveal.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 101, 0));
+        reveal.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 101, 0));
+        assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP), actions);
+
+        // A drag to the right takes the touch from the list and moves the content.
+        actions.clear();
+        reveal.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        reveal.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100 + slop + 10, 101, 0));
+        assertEquals(Arrays.asList(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL), actions);
+        assertEquals(-(slop + 10), content.getScrollX());
     }
 
     @Test
