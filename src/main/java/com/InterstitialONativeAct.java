@@ -64,6 +64,8 @@ public class InterstitialONativeAct extends BaseInterstitialActivity {
             adView.bindAd(adGroup, nativeAdBase);
         } catch (AdException e) {
             e.printStackTrace();
+            closeAd();
+            return;
         }
         AdManager adManager = AdManager.getInstance();
         adView.setAdCallback(new NativeAdCallback(this, adManager));

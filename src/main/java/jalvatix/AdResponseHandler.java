@@ -68,6 +68,8 @@ class AdResponseHandler
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      if (this.owner.listener != null)
+        this.owner.listener.onFailed();
     }
   }
 }

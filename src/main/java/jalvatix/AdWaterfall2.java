@@ -67,7 +67,7 @@ public class AdWaterfall2 extends AdGroup implements AdEventListener2 {
                 ads.get(index + 1).setListener(this);
                 ads.get(index + 1).load();
             } catch (AdException e) {
-                ;
+                onAdFailed(ads.get(index + 1), -1, e.getMessage());
             }
         } else if (listener != null) listener.onAdded(this);
     }

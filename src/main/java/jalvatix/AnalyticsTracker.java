@@ -109,7 +109,7 @@ public class AnalyticsTracker {
         if(event.isAd) {
             // Only ad "show" events outside category "area" whose label names a known network get
             // a Firebase event. All other ad events keep an empty name and are skipped.
-            if("show".equals(event.action) && !event.category.equals("area")) {
+            if("show".equals(event.action) && !event.category.equals("area") && event.label != null) {
                 Iterator iterator = this.adNetworks.iterator();
 
                 while(iterator.hasNext()) {

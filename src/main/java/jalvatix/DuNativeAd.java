@@ -148,10 +148,10 @@ public class DuNativeAd extends NativeAdBase {
     @Override
     public int getStarRating() throws AdException {
         try {
-            Method method = nativeAd.getClass().getMethod("getAdChannelType");
-            // The SDK result is unboxed as Integer. A null result fails the unboxing and is
-            // reported as AdException.
-            return (Integer) method.invoke(nativeAd);
+            Method method = nativeAd.getClass().getMethod("getRatings");
+            // The SDK's float rating is rounded to whole stars. A null result fails the unboxing
+            // and is reported as AdException.
+            return Math.round((Float) method.invoke(nativeAd));
         } catch (Exception e) {
             e.printStackTrace();
             throw new AdException(placementId, getType(), e.getMessage());

@@ -237,6 +237,7 @@ public class MopubNativeAd extends NativeAdBase {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new AdException(placementId, getType(), e.getMessage());
         }
 
 

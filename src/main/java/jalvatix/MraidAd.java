@@ -9,6 +9,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -254,14 +256,16 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
             closeTask = new CloseTask(this);
         } catch (Exception e) {
             e.printStackTrace();
+            for (PlayerListener listener : (ArrayList<PlayerListener>) listeners) {
+                listener.onFinished();
+            }
         }
     }
 
     protected void sendMetric(String name) {
-        // A missing imp key yields an empty string, never null, so the URL becomes just "&metric="
-        // plus the name.
+        // A missing imp key yields an empty string, and then no beacon is fired.
         String url = this.data.optString("imp");
-        if (url != null) {
+        if (url.length() > 0) {
             url += "&metric=" + name;
             Log.d("io.display.sdk.ads", "calling " + name + " metric beacon on " + url);
             this.fireUrl(url);

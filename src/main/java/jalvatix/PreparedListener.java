@@ -27,7 +27,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
         player.mediaPlayer.start();
 
-        // A player that is not auto-started is paused again right after the first start
+        // An auto-started player is paused again right after the first start; its viewability
+        // check plays it.
         boolean autoPause = player.getBoolean("autoStart") &&
             player.state.equals(PlayerState.Initializing);
         if (autoPause) {

@@ -15,7 +15,7 @@ public class ReferrerRequestFactory extends BaseRequestFactory {
         params.put("rts",String.valueOf(rts));
 
         RequestSpec factory = new RequestSpec();
-        factory.setUrl("http://report.example/pb/etbp");
+        factory.setUrl("https://report.example/pb/etbp");
         factory.setPost(true);
         factory.setParams(params);
         return factory;

@@ -138,12 +138,13 @@ public class AdLayerTest {
     }
 
     @Test
-    public void resultPageInsertsItsNativeAdOnGn() {
+    public void resultPageInsertsItsNativeAdOnGn() throws Exception {
         PwBatteryOptimizeOverActivity page = Robolectric.buildActivity(PwBatteryOptimizeOverActivity.class).setup().get();
         idle(100);
         assertTrue(sent(R.id.gn, "battery_completed"));
         NativeAdView ad = find(page.getWindow().getDecorView(), NativeAdView.class);
         assertEquals("DU ad", title(ad));
+        assertEquals(4, ((NativeAdBase) AdSlot.BATTERY_COMPLETED.getController().getLoadedAd()).getStarRating());
         assertTrue(sent(AdIds.msg_ad_ga_record, null));
     }
 

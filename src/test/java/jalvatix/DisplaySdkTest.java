@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.RelativeLayout;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -181,5 +185,30 @@ public class DisplaySdkTest {
     public void serverErrorReachesListenerAsFailure() throws Exception {
         request();
         assertEquals(Arrays.asList("failed 0"), adapterCalls);
+
+        // So does an answer whose "ads" is no array.
+        adapterCalls.clear();
+        ads = "{}";
+        AdRequest request = AdSdk.getInstance().getPlacement("p1").newAdRequest();
+        request.setListener(new AdapterFailureListener(adapter));
+        request.load();
+        waitFor(() -> !adapterCalls.isEmpty());
+        assertEquals(Arrays.asList("failed 0"), adapterCalls);
+    }
+
+    @Test
+    public void closingVideoShrinksItsMarginsWithItsHeight() {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 300);
+        params.topMargin = 20;
+        params.bottomMargin = 10;
+        ValueAnimator animator = ValueAnimator.ofInt(300, 0);
+        animator.setInterpolator(new LinearInterpolator());
+        ExpandAnimationListener listener = new ExpandAnimationListener(null, params, 300, new View(RuntimeEnvironment.getApplication()));
+        animator.setCurrentFraction(0.25f);
+        listener.onAnimationUpdate(animator);
+        assertEquals(Arrays.asList(225, 15, 7), Arrays.asList(params.height, params.topMargin, params.bottomMargin));
+        animator.setCurrentFraction(0.5f);
+        listener.onAnimationUpdate(animator);
+        assertEquals(Arrays.asList(150, 10, 5), Arrays.asList(params.height, params.topMargin, params.bottomMargin));
     }
 }

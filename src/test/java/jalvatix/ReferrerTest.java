@@ -93,6 +93,8 @@ public class ReferrerTest {
 
         // An ad record and an app event go out, the held event after them, with the referrer's source.
         AdGaRecorder.sendRecord(app, "ad", "show", "facebook_interstitial_home");
+        // A show record without a label is sent without an event name of its own.
+        AdGaRecorder.sendRecord(app, "ad", "show", null);
         shadowOf(Looper.getMainLooper()).idle();
         tracker.trackEvent("main", "click", "clean");
         List<String> names = new ArrayList<>();

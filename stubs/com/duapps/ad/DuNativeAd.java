@@ -62,6 +62,10 @@ public class DuNativeAd {
         return null;
     }
 
+    public float getRatings() {
+        return loaded ? 4f : 0f;
+    }
+
     public Integer getAdChannelType() {
         return 1;
     }
