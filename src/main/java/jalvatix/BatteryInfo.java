@@ -52,9 +52,9 @@ public class BatteryInfo {
             // = 3,600,000 ms left.
             long diff_level = first.level - last.level;
             long durationMs = last.timestamp - first.timestamp;
-            long estimatedMs = last.level * durationMs / diff_level;
-            // A level that rose while discharging makes this zero or negative, and the fixed rate
-            // is used alone.
+            long estimatedMs = diff_level == 0 ? 0L : last.level * durationMs / diff_level;
+            // A level that rose while discharging, or came back to the first, makes this zero or
+            // negative, and the fixed rate is used alone.
             if (estimatedMs <= 0L) {
                 return millisForPercent(last.level) - SystemClock.elapsedRealtime() + last.timestamp;
             }
@@ -103,7 +103,9 @@ public class BatteryInfo {
             long diff_level = last.level - first.level;
             long durationMs = last.timestamp - first.timestamp;
             // 40% up to 50% over 600,000 ms gives 50 × 600,000 / 10 = 3,000,000 ms to full.
-            long estimatedMs = (100 - last.level) * durationMs / diff_level;
+            long estimatedMs = diff_level == 0 ? 0L : (100 - last.level) * durationMs / diff_level;
+            // A level that fell while charging, or came back to the first, makes this zero or
+            // negative, and the fixed rate is used alone.
             if (estimatedMs <= 0L) {
                 return chargeMillisFor(last.chargingType, last.level) - (SystemClock.elapsedRealtime() - last.timestamp);
             }

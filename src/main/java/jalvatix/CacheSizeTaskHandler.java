@@ -7,13 +7,13 @@ public class CacheSizeTaskHandler extends CleanTaskHandler {
 
     @Override
     public void handle(TaskResult result){
-        // Unboxes the Long, so null data throws. The size is stored through setTimestamp.
+        // Unboxes the Long, so null data throws.
         long data = (Long) result.getData();
         /*
          * Refresh DataModle
          */
         DeviceStatus deviceStatus = getCleanService();
-        deviceStatus.setTimestamp(data);
+        deviceStatus.setCacheSize(data);
 
     }
 }

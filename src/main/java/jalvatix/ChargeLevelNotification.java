@@ -6,7 +6,7 @@ import android.content.Context;
 import engr.thinkstudio.battery.power.R;
 
 /**
- * CPU-use notice (type 5); the use passed in is shifted by 10 before display.
+ * CPU-use notice (type 5); the use passed in is shown as it is.
  */
 public class ChargeLevelNotification extends BaseNotificationItem {
     private int level;
@@ -21,8 +21,7 @@ public class ChargeLevelNotification extends BaseNotificationItem {
         NotificationInfo notificationInfo = new NotificationInfo();
         notificationInfo.titleColor = type;
         notificationInfo.largeIcon = R.drawable.gk;
-        // Shows level plus 10, e.g. level 70 is shown as 80%.
-        notificationInfo.subtitle = StringLookup.getString(context, R.string.r, String.valueOf(level + 10)) + "%";
+        notificationInfo.subtitle = StringLookup.getString(context, R.string.r, String.valueOf(level)) + "%";
         notificationInfo.detail = StringLookup.getString(context, R.string.q);
         notificationInfo.footer = StringLookup.getString(context, R.string.db);
         return new BatteryNotificationBuilder(context, notificationInfo).build();

@@ -46,6 +46,7 @@ public class CleanItemAdapter extends BaseAdapter2 {
                 selectedIds.add(app.getProcessName());
             }
         }
+        allSelected = (this.items.size() == selectedCount) && (selectedCount != 0);
         ImageView selectAllImage = (ImageView) viewholder.getView(R.id.ec);
         // 선택 상태에 따라 화면의 버튼 상태를 갱신한다.
         Message message = Message.obtain();
@@ -70,7 +71,7 @@ public class CleanItemAdapter extends BaseAdapter2 {
             message.obj = new ButtonState(false,false);
             host.sendMessage(message);
             selectAllImage.setSelected(false);
-            selectAllImage.setEnabled(false);
+            selectAllImage.setEnabled(!this.items.isEmpty());
         }
         viewholder.setText(R.id.n_, this.title);
         viewholder.getView(R.id.ec).setOnClickListener(new SelectAllListener(this));
@@ -112,7 +113,7 @@ public class CleanItemAdapter extends BaseAdapter2 {
                 ((AppProcessInfo) this.items.get(i)).setSelected(false);
             }
         }
-        // allSelected follows only the last selectAll call; toggleItem leaves it unchanged.
+        // The next header bind sets allSelected from the items again, as it does after toggleItem.
         allSelected = selectAll;
         refresh();
     }

@@ -20,8 +20,8 @@ public class CleanableAppAdapter extends BaseAdapter2
      */
     private HashSet selectedKeys;
     /**
-     * Reflects only the last selectAll call. Toggling single items does not change it, so a header
-     * tap flips from that stale value.
+     * Whether every item was selected at the last header bind, so a header tap flips from the
+     * current selection.
      */
     private boolean allSelected;
     
@@ -66,6 +66,7 @@ public class CleanableAppAdapter extends BaseAdapter2
 
             i++;
         }
+        this.allSelected = items.size()==num&&num!=0;
         
         ImageView topImage=(ImageView)holder.getView(R.id.ec);
         Message msg=Message.obtain();

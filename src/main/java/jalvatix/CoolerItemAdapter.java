@@ -47,6 +47,7 @@ public class CoolerItemAdapter extends BaseAdapter2 {
             .get(i)).getProcessName()));
       }
     }
+    allSelected = (items.size() == checkedCount) && (checkedCount != 0);
     ImageView headerImage = (ImageView) holder.getView(R.id.ec);
     Message msg = Message.obtain();
     // Three states: all selected in a non-empty list gives (true, false); nothing selected or an
@@ -62,13 +63,13 @@ public class CoolerItemAdapter extends BaseAdapter2 {
       msg.obj = new ButtonState(false, false);
       pageHost.sendMessage(msg);
       headerImage.setSelected(false);
-      headerImage.setEnabled(false);
+      headerImage.setEnabled(!items.isEmpty());
     } else {
       msg.what = R.id.h4;
       msg.obj = new ButtonState(false, true);
       pageHost.sendMessage(msg);
       headerImage.setSelected(false);
-      // The header image is enabled only in the partial state.
+      // The header image is disabled only when all items are selected or the list is empty.
       headerImage.setEnabled(true);
     }
     holder.setText(R.id.n_, title);
@@ -99,7 +100,7 @@ public class CoolerItemAdapter extends BaseAdapter2 {
 
 
   /**
-   * allSelected records the last bulk choice only, and single toggles leave it unchanged.
+   * The next header bind sets allSelected from the items again, as it does after toggleItem.
    */
   public void setAllSelected(boolean selected) {
     if (selected) {

@@ -9,7 +9,7 @@ import java.util.List;
  * until a setter replaces them.
  */
 public class DeviceStatus {
-    private long timestamp;
+    private long cacheSize;
     private MemoryInfo memoryInfo = new MemoryInfo();
     private StorageInfo storageInfo = new StorageInfo();
     /**
@@ -32,8 +32,8 @@ public class DeviceStatus {
         return this.memoryInfo;
     }
 
-    public void setTimestamp(long elapsedRealtime) {
-        this.timestamp = elapsedRealtime;
+    public void setCacheSize(long cacheSize) {
+        this.cacheSize = cacheSize;
     }
 
     public void setBatteryInfo(BatteryInfo batteryInfo) {

@@ -129,6 +129,7 @@ public class DonutProgressView extends View {
 
     public void setCircleColor(int circleColor) {
         this.circleColor = circleColor;
+        invalidate();
     }
 
     public int getTextColor() {
@@ -137,6 +138,7 @@ public class DonutProgressView extends View {
 
     public void setStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
+        invalidate();
     }
 
     public int getFinishedStrokeColor() {

@@ -131,9 +131,9 @@ public class JunkScanner {
         	HashSet rand = new HashSet();
         	Random random = new Random();
         	// Draws 3 to 8 indices. Duplicates collapse in the set, so between one and eight apps
-        	// are picked.
+        	// are picked, and none when no app is listed.
         	int populate = random.nextInt(6) + 3;
-        	for(int i = 0; i < populate; i++){
+        	for(int i = 0; i < populate && !installed.isEmpty(); i++){
         		rand.add(random.nextInt(installed.size()));
         	}
         	for(Iterator it = rand.iterator(); it.hasNext();){

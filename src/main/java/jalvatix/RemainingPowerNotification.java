@@ -6,7 +6,7 @@ import android.content.Context;
 import engr.thinkstudio.battery.power.R;
 
 /**
- * Memory-use notice (type 6); like the CPU-use one, the shown value is shifted by 10.
+ * Memory-use notice (type 6); like the CPU-use one, the value is shown as it is.
  */
 public class RemainingPowerNotification extends BaseNotificationItem {
     private int level;
@@ -21,8 +21,7 @@ public class RemainingPowerNotification extends BaseNotificationItem {
         NotificationInfo notificationInfo = new NotificationInfo();
         notificationInfo.titleColor = type;
         notificationInfo.largeIcon = R.drawable.gm;
-        // Displays level plus 10: passing 20 shows 30%.
-        notificationInfo.subtitle = StringLookup.getString(context, R.string.v, String.valueOf(level + 10)) + "%";
+        notificationInfo.subtitle = StringLookup.getString(context, R.string.v, String.valueOf(level)) + "%";
         notificationInfo.detail = StringLookup.getString(context, R.string.u);
         notificationInfo.footer = StringLookup.getString(context, R.string.db);
         return new BatteryNotificationBuilder(context, notificationInfo).build();

@@ -14,7 +14,7 @@ class SelectAllListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Flips based on allSelected, not on the current state of each item.
+        // Flips based on allSelected, which the last header bind set from the items.
         owner.selectAll(!owner.allSelected);
     }
 }

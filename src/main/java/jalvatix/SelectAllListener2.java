@@ -3,8 +3,8 @@ package jalvatix;
 import android.view.View;
 
 /**
- * Chooses the new bulk state from the adapter's last bulk choice, not from the current per-item
- * flags.
+ * Chooses the new bulk state from allSelected, which the adapter's last header bind set from the
+ * items.
  */
 class SelectAllListener2 implements View.OnClickListener {
 

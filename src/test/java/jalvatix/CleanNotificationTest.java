@@ -88,7 +88,7 @@ public class CleanNotificationTest {
         monitor.dispatch(5, 70);
         ShadowLooper.idleMainLooper();
         Notification cpu = posted();
-        assertEquals("CPU in use: 80%", subtitle(cpu));
+        assertEquals("CPU in use: 70%", subtitle(cpu));
         assertEquals(PwBatteryCoolActivity.class.getName(), target(cpu));
 
         monitor.dispatch(6, 77);
@@ -99,7 +99,7 @@ public class CleanNotificationTest {
         ShadowLooper.idleMainLooper();
         monitor.dispatch(6, 77);
         ShadowLooper.idleMainLooper();
-        assertEquals("Memory in use: 87%", subtitle(posted()));
+        assertEquals("Memory in use: 77%", subtitle(posted()));
         assertEquals(PwRAMOptimizeActivity.class.getName(), target(posted()));
     }
 }

@@ -237,6 +237,18 @@ public class ToolFlowsTest {
     }
 
     @Test
+    public void ramBoosterWithNoUserAppsGoesStraightToItsResult() throws Exception {
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(new ArrayList<>());
+        for (String name : APPS) {
+            shadowOf(app.getPackageManager()).removePackage(name);
+        }
+        // The empty scan goes straight on to the result page.
+        Activity scan = fromHome(R.id.b1, PwRAMOptimizeActivity.class);
+        await(scan::isFinishing);
+        next(scan, PwRAMOptimizeOverActivity.class);
+    }
+
+    @Test
     public void backDuringAScanLeavesHomeRunning() throws Exception {
         for (int button : new int[]{R.id.bc, R.id.b2, R.id.b1}) {
             Activity home = Robolectric.buildActivity(PwMainActivity.class).setup().get();
