@@ -3,6 +3,7 @@ package com;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -78,9 +79,8 @@ public class PwAboutActivity extends ListActivity implements AdapterView.OnItemC
     // Moves the stored show time of the slot one hour back
     private void extendShowTime(AdSlot adSlot) {
         String str = adSlot.getKey() + "_show_time";
-        // 3600000 ms is one hour. A stored time of 10:00 becomes 09:00, so an interval check sees
-        // an extra hour as elapsed.
-        long showTime = this.saveApp.getAdModule().getAdConfig().getStore().getLong(str, 0L) - 3600000;
+        // A stored time of 10:00 becomes 09:00, so an interval check sees an extra hour as elapsed.
+        long showTime = this.saveApp.getAdModule().getAdConfig().getStore().getLong(str, 0L) - DateUtils.HOUR_IN_MILLIS;
         this.saveApp.getAdModule().getAdConfig().getStore().putLong(str, showTime);
     }
 
@@ -97,8 +97,7 @@ public class PwAboutActivity extends ListActivity implements AdapterView.OnItemC
         setContentView(R.layout.af);
         this.searchBox = (EditText) findViewById(R.id.d2);
         registerItems();
-        // 17367043 is android.R.layout.simple_list_item_1.
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, 17367043, this.itemKeys);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.itemKeys);
         ListView listView = getListView();
         listView.setAdapter(arrayAdapter);
         listView.setOnItemClickListener(this);
