@@ -95,7 +95,7 @@ public class PwAboutActivity extends ListActivity implements AdapterView.OnItemC
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.af);
-        this.searchBox = (EditText) findViewById(R.id.d2);
+        this.searchBox = findViewById(R.id.d2);
         registerItems();
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, this.itemKeys);
         ListView listView = getListView();
