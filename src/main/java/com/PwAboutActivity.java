@@ -78,10 +78,10 @@ public class PwAboutActivity extends ListActivity implements AdapterView.OnItemC
 
     // Moves the stored show time of the slot one hour back
     private void extendShowTime(AdSlot adSlot) {
-        String str = adSlot.getKey() + "_show_time";
+        String key = adSlot.getKey() + "_show_time";
         // A stored time of 10:00 becomes 09:00, so an interval check sees an extra hour as elapsed.
-        long showTime = this.saveApp.getAdModule().getAdConfig().getStore().getLong(str, 0L) - DateUtils.HOUR_IN_MILLIS;
-        this.saveApp.getAdModule().getAdConfig().getStore().putLong(str, showTime);
+        long showTime = this.saveApp.getAdModule().getAdConfig().getStore().getLong(key, 0L) - DateUtils.HOUR_IN_MILLIS;
+        this.saveApp.getAdModule().getAdConfig().getStore().putLong(key, showTime);
     }
 
     public static SaveApplication getSaveApp(PwAboutActivity pwAboutActivity) {
@@ -107,8 +107,8 @@ public class PwAboutActivity extends ListActivity implements AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // The position indexes itemKeys, whose order matches the map's insertion order.
-        String str = (String) this.itemKeys.get(position);
-        ((ActionListener) this.itemActions.get(str)).action();
+        String label = (String) this.itemKeys.get(position);
+        ((ActionListener) this.itemActions.get(label)).action();
     }
 
     @Override
