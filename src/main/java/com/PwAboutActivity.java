@@ -72,12 +72,12 @@ public class PwAboutActivity extends ListActivity implements AdapterView.OnItemC
         this.itemKeys.addAll(this.itemActions.keySet());
     }
 
-    public static void extendShowTime(PwAboutActivity pwAboutActivity, AdSlot adSlot) {
-        pwAboutActivity.extendShowTime(adSlot);
+    public static void fastForwardShowTime(PwAboutActivity pwAboutActivity, AdSlot adSlot) {
+        pwAboutActivity.fastForwardShowTime(adSlot);
     }
 
     // Moves the stored show time of the slot one hour back
-    private void extendShowTime(AdSlot adSlot) {
+    private void fastForwardShowTime(AdSlot adSlot) {
         String key = adSlot.getKey() + "_show_time";
         // A stored time of 10:00 becomes 09:00, so an interval check sees an extra hour as elapsed.
         long showTime = this.saveApp.getAdModule().getAdConfig().getStore().getLong(key, 0L) - DateUtils.HOUR_IN_MILLIS;

@@ -14,6 +14,6 @@ public class FastForwardCloseAction implements ActionListener {
 
     @Override
     public void action() {
-        PwAboutActivity.extendShowTime(this.activity, AdSlot.AUTO_CLEAN_DEFER);
+        PwAboutActivity.fastForwardShowTime(this.activity, AdSlot.AUTO_CLEAN_DEFER);
     }
 }

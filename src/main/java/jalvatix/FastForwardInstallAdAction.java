@@ -14,7 +14,7 @@ public class FastForwardInstallAdAction implements ActionListener {
 
     @Override
     public void action() {
-        PwAboutActivity.extendShowTime(this.activity, AdSlot.APP_INSTALL_DEFER);
-        PwAboutActivity.extendShowTime(this.activity, AdSlot.APP_UNINSTALL_DEFER);
+        PwAboutActivity.fastForwardShowTime(this.activity, AdSlot.APP_INSTALL_DEFER);
+        PwAboutActivity.fastForwardShowTime(this.activity, AdSlot.APP_UNINSTALL_DEFER);
     }
 }

@@ -14,6 +14,6 @@ public class FastForwardYywAction implements ActionListener {
 
     @Override
     public void action() {
-        PwAboutActivity.extendShowTime(this.activity, AdSlot.TRIGGER);
+        PwAboutActivity.fastForwardShowTime(this.activity, AdSlot.TRIGGER);
     }
 }
