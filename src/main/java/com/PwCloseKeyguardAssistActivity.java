@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import engr.thinkstudio.battery.power.R;
 
@@ -53,9 +54,8 @@ public class PwCloseKeyguardAssistActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN and 4194304 is FLAG_DISMISS_KEYGUARD.
-        getWindow().addFlags(1024);
-        getWindow().addFlags(4194304);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         // Finishes after 500 ms even if the user does nothing.
         sendEmptyMessageDelayed(R.id.hb, 500L);
     }
