@@ -1,6 +1,7 @@
 package com;
 
 import android.os.Build;
+import android.view.View;
 
 import jalvatix.BaseActivity;
 import jalvatix.BasePresenter;
@@ -32,12 +33,11 @@ public class PwCUnlockChargingActivity extends BaseActivity {
     }
 
     protected void hideSystemUi() {
-        // SDK 12 to 18 use visibility flag 8. SDK 19 and later use 4102, which is
-        // IMMERSIVE_STICKY, FULLSCREEN and HIDE_NAVIGATION. SDK 11 and below are left unchanged.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        // SDK 12 to 18 use visibility flag 8. SDK 11 and below are left unchanged.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(8);
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(4102);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
