@@ -18,7 +18,7 @@ public class PwCUnlockChargingActivity extends BaseActivity {
         WindowFlags.setWindowFlags(this, getIntent().getIntExtra("dsrf", 0) == 0);
     }
 
-    private void applyWindowFlags() {
+    private void applyStatusBarColor() {
         StatusBarHelper.apply(this, 30);
     }
 
@@ -28,7 +28,7 @@ public class PwCUnlockChargingActivity extends BaseActivity {
     @Override
     public void setupStatusBar() {
         applyKeyguardFlags();
-        applyWindowFlags();
+        applyStatusBarColor();
         hideSystemUi();
     }
 
