@@ -204,8 +204,8 @@ public class ShortcutLoader {
     }
 
     public List getRecentTasks(Context context) {
-        // Returns at most 16 tasks. Flag 2 is RECENT_IGNORE_UNAVAILABLE.
-        return ((ActivityManager) context.getSystemService("activity")).getRecentTasks(16, 2);
+        // Returns at most 16 tasks.
+        return ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRecentTasks(16, ActivityManager.RECENT_IGNORE_UNAVAILABLE);
     }
 
     @Keep
