@@ -34,20 +34,20 @@ public class ShortcutLoader {
     private AllAppsList allApps;
     private Context context;
     public ShortcutLoaderTask loader;
-    private IconProvider config;
+    private IconProvider iconProvider;
     /**
      * The listener is held weakly, so registering it does not keep it from being collected.
      */
     private WeakReference listener;
     private Bitmap defaultIcon;
 
-    public ShortcutLoader(Context context, IconProvider config) {
+    public ShortcutLoader(Context context, IconProvider iconProvider) {
         this.context = context;
-        this.allApps = new AllAppsList(config);
-        this.config = config;
+        this.allApps = new AllAppsList(iconProvider);
+        this.iconProvider = iconProvider;
         // The default icon is built once here. createDefaultIcon derives every fallback icon from
         // it.
-        this.defaultIcon = BitmapUtils.createIconBitmap(this.config.getDefaultIcon(), context);
+        this.defaultIcon = BitmapUtils.createIconBitmap(this.iconProvider.getDefaultIcon(), context);
     }
 
     /**
@@ -65,8 +65,8 @@ public class ShortcutLoader {
         return shortcutLoader.allApps;
     }
 
-    public static IconProvider getConfig(ShortcutLoader shortcutLoader) {
-        return shortcutLoader.config;
+    public static IconProvider getIconProvider(ShortcutLoader shortcutLoader) {
+        return shortcutLoader.iconProvider;
     }
 
     public static WeakReference getListener(ShortcutLoader shortcutLoader) {
@@ -129,7 +129,7 @@ public class ShortcutLoader {
                         // stored-bitmap fallback below covers that case.
                         Resources resources = packageManager.getResourcesForApplication(packageName);
                         if (resources != null) {
-                            bitmap = BitmapUtils.createIconBitmap(this.config.getIcon(resources, resources.getIdentifier(resourceName, null, null)), context);
+                            bitmap = BitmapUtils.createIconBitmap(this.iconProvider.getIcon(resources, resources.getIdentifier(resourceName, null, null)), context);
                         }
                     } catch (PackageManager.NameNotFoundException e2) {
                         e2.printStackTrace();
