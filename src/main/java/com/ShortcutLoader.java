@@ -131,8 +131,8 @@ public class ShortcutLoader {
                         if (resources != null) {
                             bitmap = BitmapUtils.createIconBitmap(this.iconProvider.getIcon(resources, resources.getIdentifier(resourceName, null, null)), context);
                         }
-                    } catch (PackageManager.NameNotFoundException e2) {
-                        e2.printStackTrace();
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
                     }
                     if (bitmap == null) {
                         bitmap = readBitmap(query, bitmapColumn, context);
