@@ -151,7 +151,7 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
 
     private WindowManager.LayoutParams windowParams(int width, int height, int flags) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 flags, PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.BOTTOM | Gravity.LEFT;
         return params;
