@@ -194,7 +194,7 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
      * The fan window shows no ring indicator.
      */
     @Override
-    public void onOffsetChanged(int whichHandle, float mOffset) {
+    public void onOffsetChanged(int whichHandle, float offset) {
     }
 
     @Override
@@ -230,15 +230,15 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
     }
 
     @Override
-    public void onPrimaryAction(View v) {
-        if (v instanceof AddItemView) {
+    public void onPrimaryAction(View view) {
+        if (view instanceof AddItemView) {
             openEditor();
-        } else if (((AppItemView) v).taskHolder != null) {
-            launch(((AppItemView) v).taskHolder.intent);
-        } else if (v.getTag() instanceof ShortcutItem2) {
-            runTool(((ShortcutItem2) v.getTag()).action);
+        } else if (((AppItemView) view).taskHolder != null) {
+            launch(((AppItemView) view).taskHolder.intent);
+        } else if (view.getTag() instanceof ShortcutItem2) {
+            runTool(((ShortcutItem2) view.getTag()).action);
         } else {
-            launch(((ShortcutItem) v.getTag()).intent);
+            launch(((ShortcutItem) view.getTag()).intent);
         }
     }
 

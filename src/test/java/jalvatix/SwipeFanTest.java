@@ -263,7 +263,7 @@ public class SwipeFanTest {
         AngleView fan = new AngleView(app);
         final int[] shown = new int[1];
         fan.setIndicator(new OnOffsetChangedListener() {
-            public void onOffsetChanged(int whichHandle, float mOffset) {
+            public void onOffsetChanged(int whichHandle, float offset) {
                 shown[0] = whichHandle;
             }
         });
