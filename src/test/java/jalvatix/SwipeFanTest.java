@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The swipe fan of issue 10, hosted by SService in overlay windows.
+ * The swipe fan, hosted by SService in overlay windows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeFanTest {
