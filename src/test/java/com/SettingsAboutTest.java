@@ -103,8 +103,7 @@ public class SettingsAboutTest {
     private static boolean requestSwipeToggle(boolean grant) {
         Context app = SaveApplication.getInstance();
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        // 24 is the system-alert-window op.
-        shadowOf(appOps).setMode(24, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        shadowOf(appOps).setMode(AppOpsManager.OP_SYSTEM_ALERT_WINDOW, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
         boolean[] told = new boolean[1];
         SettingsNotifier.getInstance().addListener(enabled -> told[0] = enabled);
         PwSettingItemActivity page = openSettings(3);
@@ -117,7 +116,7 @@ public class SettingsAboutTest {
         Intent settingsPage = shadowOf(permissionPage).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settingsPage.getAction());
         if (grant) {
-            shadowOf(appOps).setMode(24, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            shadowOf(appOps).setMode(AppOpsManager.OP_SYSTEM_ALERT_WINDOW, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         }
         shadowOf(permissionPage).receiveResult(settingsPage, Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
