@@ -78,7 +78,7 @@ public class InstallTipTest {
     }
 
     private static ViewGroup adContainer(Activity activity) {
-        return (ViewGroup) activity.findViewById(R.id.a4);
+        return activity.findViewById(R.id.a4);
     }
 
     private static String text(Activity activity, int id) {
