@@ -92,8 +92,7 @@ public class CleanDataSourceImpl extends BaseDataSource implements CleanDataSour
 	@Override
 	public CpuInfo getTemperature(){
 		CpuInfo info = new CpuInfo();
-		// The value from getCpuLoad is what gets stored as the temperature.
-		double temp = CpuUtils.getCpuLoad();
+		double temp = CpuUtils.getCpuTemperature();
 		double cpuLoad = temp;
 		// A reading at or below 0, or at or above 80, is replaced by the battery temperature plus
 		// 2 to 6. For example, 35 becomes a value from 37 to 41.

@@ -20,7 +20,7 @@ public class CpuUtils {
     /**
      * The CPU temperature in degrees; 0 when the device gives none.
      */
-    public static double getCpuLoad() {
+    public static double getCpuTemperature() {
         String line = readLine("/sys/class/thermal/thermal_zone0/temp");
         if (line == null) {
             return 0;
