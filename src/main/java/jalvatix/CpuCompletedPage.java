@@ -28,10 +28,10 @@ public class CpuCompletedPage extends BaseView
 
   private LottieAnimationView animationView;
   private ScanAnimationView scanPanel;
-  private LinearLayout layoutA;
-  private LinearLayout layoutB;
-  private LinearLayout layoutC;
-  private LinearLayout layoutD;
+  private LinearLayout resultLayout;
+  private LinearLayout memoryCard;
+  private LinearLayout adContainer;
+  private LinearLayout bottomLayout;
 
   public CpuCompletedPage(Context context) {
     super(context);
@@ -82,7 +82,7 @@ public class CpuCompletedPage extends BaseView
         break;
       case 3:
         // Event 3 appends a ready native ad view to the ar layout.
-        layoutC.addView((View)args);
+        adContainer.addView((View)args);
         break;
       case 4:
         MemoryInfo memory = (MemoryInfo) args;
@@ -102,20 +102,20 @@ public class CpuCompletedPage extends BaseView
     ViewGroup animationLayout = (ViewGroup) rootView.findViewById(R.id.m7);
     animationLayout.addView(this.scanPanel);
     this.animationView = rootView.findViewById(R.id.fx);
-    this.layoutA = rootView.findViewById(R.id.fv);
-    this.layoutB = rootView.findViewById(R.id.fp);
-    this.layoutC = rootView.findViewById(R.id.ar);
-    this.layoutD = rootView.findViewById(R.id.e7);
+    this.resultLayout = rootView.findViewById(R.id.fv);
+    this.memoryCard = rootView.findViewById(R.id.fp);
+    this.adContainer = rootView.findViewById(R.id.ar);
+    this.bottomLayout = rootView.findViewById(R.id.e7);
 
 
     // nh is both a click target (opens the next page) and a label.
     rootView.findViewById(R.id.nh).setOnClickListener(this);
     TextView coolerLabel = rootView.findViewById(R.id.n0);
     coolerLabel.setText(getStringWithArgs(R.string.cn));
-    TextView memoryTest = rootView.findViewById(R.id.mz);
-    memoryTest.setText(getStringWithArgs(R.string.cm));
-    TextView saveTest = rootView.findViewById(R.id.ex);
-    saveTest.setText(getStringWithArgs(R.string.dt));
+    TextView titleLabel = rootView.findViewById(R.id.mz);
+    titleLabel.setText(getStringWithArgs(R.string.cm));
+    TextView freeLabel = rootView.findViewById(R.id.ex);
+    freeLabel.setText(getStringWithArgs(R.string.dt));
     TextView junkLabel = rootView.findViewById(R.id.ni);
     junkLabel.setText(getStringWithArgs(R.string.du));
     TextView processLabel = rootView.findViewById(R.id.nh);
@@ -131,14 +131,14 @@ public class CpuCompletedPage extends BaseView
   public void onAnimationEnd(Animator animator) {
     // The null check covers an end callback arriving before setupView. 0 is VISIBLE, and 4 is
     // INVISIBLE, which keeps the animation's space.
-    if (layoutB != null) {
-      this.layoutB.setVisibility(0);
+    if (memoryCard != null) {
+      this.memoryCard.setVisibility(0);
       Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.q);
-      this.layoutB.startAnimation(animation);
-      this.layoutA.setVisibility(0);
+      this.memoryCard.startAnimation(animation);
+      this.resultLayout.setVisibility(0);
       this.animationView.setVisibility(4);
       Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.s);
-      this.layoutA.startAnimation(animation2);
+      this.resultLayout.startAnimation(animation2);
       AdSlot.CPU_COMPLETED_INTERSTITIAL.getController().show();
     }
   }
