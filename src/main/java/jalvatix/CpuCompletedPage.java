@@ -129,14 +129,14 @@ public class CpuCompletedPage extends BaseView
 
   @Override
   public void onAnimationEnd(Animator animator) {
-    // The null check covers an end callback arriving before setupView. 0 is VISIBLE, and 4 is
-    // INVISIBLE, which keeps the animation's space.
+    // The null check covers an end callback arriving before setupView. INVISIBLE keeps the
+    // animation's space.
     if (memoryCard != null) {
-      this.memoryCard.setVisibility(0);
+      this.memoryCard.setVisibility(View.VISIBLE);
       Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.q);
       this.memoryCard.startAnimation(animation);
-      this.resultLayout.setVisibility(0);
-      this.animationView.setVisibility(4);
+      this.resultLayout.setVisibility(View.VISIBLE);
+      this.animationView.setVisibility(View.INVISIBLE);
       Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.s);
       this.resultLayout.startAnimation(animation2);
       AdSlot.CPU_COMPLETED_INTERSTITIAL.getController().show();

@@ -230,8 +230,8 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
             BatteryInfo bInfo = (BatteryInfo)obj;
             if (bInfo.isCharging())
             {
-                this.loadingView.setVisibility(8);
-                this.coolView.setVisibility(0);
+                this.loadingView.setVisibility(View.GONE);
+                this.coolView.setVisibility(View.VISIBLE);
                 int l = bInfo.getLevel();
                 // At 100% or above, a fixed text replaces the time estimate.
                 if (l >= 100)
@@ -258,8 +258,8 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
             }
             else
             {
-                this.loadingView.setVisibility(0);
-                this.coolView.setVisibility(8);
+                this.loadingView.setVisibility(View.VISIBLE);
+                this.coolView.setVisibility(View.GONE);
                 String l = bInfo.getLevel() + "%";
                 this.percentText.setText(l);
                 long remaining = BatteryInfo.estimateTimeToEmpty();

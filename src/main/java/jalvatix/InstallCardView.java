@@ -89,14 +89,14 @@ public class InstallCardView extends BaseView implements View.OnClickListener
             iconDrawable = getResources().getDrawable(R.drawable.fr);
             descColor = getResources().getColor(R.color.dg);
         }
-        // The size row shows only for positive sizes and is hidden (8 is View.GONE) otherwise.
+        // The size row shows only for positive sizes and is hidden otherwise.
         if (appInfo.getSize() > 0)
         {
             sizeView.setVisibility(View.VISIBLE);
             sizeView.setText(getStringWithArgs(R.string.b7, Formatter.formatFileSize(getActivity(), appInfo.getSize())));
         }
         else
-            sizeView.setVisibility(8);
+            sizeView.setVisibility(View.GONE);
         statusView.setText(title);
         SpannableString spannableString = new SpannableString(desc);
         // An ImageSpan draws its drawable at its bounds, so without this the icon would have zero
