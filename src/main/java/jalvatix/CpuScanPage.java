@@ -122,8 +122,8 @@ public class CpuScanPage extends BaseView
       case 4:
         CpuInfo cpuInfo = (CpuInfo) args;
         BigDecimal bigDecimal = new BigDecimal(cpuInfo.getTemperature());
-        // 4 is ROUND_HALF_UP to one decimal, e.g. 41.25 shows "41.3".
-        this.percentText.setText(String.valueOf(bigDecimal.setScale(1, 4).doubleValue()));
+        // Rounds half up to one decimal, e.g. 41.25 shows "41.3".
+        this.percentText.setText(String.valueOf(bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
         break;
       case 5:
         ButtonState buttonStat = (ButtonState) args;

@@ -25,7 +25,7 @@ public class DonutProgressView extends View {
 
     private final int defaultFinishedStrokeColor = Color.rgb(66, 145, 241);
     private final int defaultUnfinishedStrokeColor = Color.rgb(204, 204, 204);
-    private final int defaultCircleColor = -1;
+    private final int defaultCircleColor = Color.WHITE;
     private int finishedStrokeColor;
     private int unfinishedStrokeColor;
     private int circleColor;
@@ -56,8 +56,7 @@ public class DonutProgressView extends View {
     protected void resetDefaults() {
         finishedStrokeColor = defaultFinishedStrokeColor;
         unfinishedStrokeColor = defaultUnfinishedStrokeColor;
-        // -1 is opaque white as an ARGB int.
-        textColor = -1;
+        textColor = Color.WHITE;
         textSize = defaultTextSize;
         circleColor = defaultCircleColor;
         strokeWidth = 0.0F;

@@ -132,9 +132,8 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
         Intent weatherIntent = new Intent(this.app, Weather.class);
         weatherIntent.putExtra("x", 0);
         weatherIntent.putExtra("y", DisplayUtils.getScreenHeight(this.app));
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        weatherIntent.addFlags(536870912);
-        weatherIntent.addFlags(268435456);
+        weatherIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        weatherIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.getActivity().startActivity(weatherIntent);
         this.app.getFeatureTracker().onFeatureOpened(AdSlot.WEATHER);
     }
@@ -216,8 +215,8 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
         chargeLabel.setText(getStringWithArgs(R.string.bt));
         OrbitAnimationView orbitView = new OrbitAnimationView(this.getActivity());
         FrameLayout orbitContainer = rootView.findViewById(R.id.bb);
-        // -1 is MATCH_PARENT, so the orbit animation fills its container.
-        orbitContainer.addView(orbitView, new FrameLayout.LayoutParams(-1, -1));
+        // The orbit animation fills its container.
+        orbitContainer.addView(orbitView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -328,9 +327,9 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
     public void sendFeedbackEmail(Context context)
     {
         // If no app handles SENDTO, startActivity throws and the error is only logged.
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:feedback@mail.example"));
-        intent.putExtra("android.intent.extra.SUBJECT", getStringWithArgs(R.string.d6));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getStringWithArgs(R.string.d6));
         try
         {
             context.startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.format.Formatter;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
@@ -102,10 +103,10 @@ public class InstallCardView extends BaseView implements View.OnClickListener
         // An ImageSpan draws its drawable at its bounds, so without this the icon would have zero
         // size. It is drawn 18dp square.
         iconDrawable.setBounds(0, 0, DisplayUtils.dpToPx(app, 18.0F), DisplayUtils.dpToPx(app, 18.0F));
-        ImageSpan imageSpan = new ImageSpan(iconDrawable, 1);
+        ImageSpan imageSpan = new ImageSpan(iconDrawable, ImageSpan.ALIGN_BASELINE);
         // The image replaces the last 7 characters of desc, so every desc string must be at least
-        // 7 characters long or setSpan throws. Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(imageSpan, desc.length() - 7, desc.length(), 17);
+        // 7 characters long or setSpan throws.
+        spannableString.setSpan(imageSpan, desc.length() - 7, desc.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         messageView.setText(spannableString);
         messageView.setTextColor(descColor);
     }
