@@ -99,7 +99,7 @@ public class CpuCompletedPage extends BaseView
   @Override
   public void setupView(View rootView) {
     this.scanPanel = new ScanAnimationView(getActivity());
-    ViewGroup animationLayout = (ViewGroup) rootView.findViewById(R.id.m7);
+    ViewGroup animationLayout = rootView.findViewById(R.id.m7);
     animationLayout.addView(this.scanPanel);
     this.animationView = rootView.findViewById(R.id.fx);
     this.resultLayout = rootView.findViewById(R.id.fv);

@@ -194,16 +194,16 @@ public class DonutProgressView extends View {
         // -1..1.
         float startAngle = (float) (Math.acos((radius - currentTop) / radius) * 180 / Math.PI);
         float sweepAngle = 2 * startAngle;
-        ((Paint) arcPaint).setColor(getUnfinishedStrokeColor());
+        arcPaint.setColor(getUnfinishedStrokeColor());
         // The unfinished arc starts just past the fill, at 90° plus the half-angle, which is the
         // bottom. It covers the rest of the circle.
-        canvas.drawArc(arcBounds, 90 + startAngle, 360 - 2 * startAngle, false, (Paint) arcPaint);
+        canvas.drawArc(arcBounds, 90 + startAngle, 360 - 2 * startAngle, false, arcPaint);
 
         canvas.save();
         // After a 180° rotation, 270° points to the bottom, so the finished arc is centred there.
         canvas.rotate(180, getWidth() / 2, getHeight() / 2);
-        ((Paint) arcPaint).setColor(getFinishedStrokeColor());
-        canvas.drawArc(arcBounds, 270 - startAngle, sweepAngle, false, (Paint) arcPaint);
+        arcPaint.setColor(getFinishedStrokeColor());
+        canvas.drawArc(arcBounds, 270 - startAngle, sweepAngle, false, arcPaint);
         canvas.drawCircle(radius, radius, radius - strokeWidth / 2, circlePaint);
 
         canvas.restore();

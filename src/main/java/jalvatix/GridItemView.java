@@ -25,9 +25,9 @@ public class GridItemView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        iconView = (ImageView) findViewById(R.id.gridlayout_item_icon);
-        labelView = (TextView) findViewById(R.id.gridlayout_item_label);
-        checkView = (CheckBox) findViewById(R.id.gridlayout_item_check);
+        iconView = findViewById(R.id.gridlayout_item_icon);
+        labelView = findViewById(R.id.gridlayout_item_label);
+        checkView = findViewById(R.id.gridlayout_item_check);
     }
 
     public void setIcon(Bitmap icon) {

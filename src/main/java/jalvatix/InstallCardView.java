@@ -128,12 +128,12 @@ public class InstallCardView extends BaseView implements View.OnClickListener
     @Override
     public void setupView(View view)
     {
-        container = (ViewGroup) view.findViewById(R.id.a4);
-        iconView = (ImageView) view.findViewById(R.id.dy);
-        titleView = (TextView) view.findViewById(R.id.dx);
-        messageView = (TextView) view.findViewById(R.id.b0);
-        statusView = (TextView) view.findViewById(R.id.ay);
-        sizeView = (TextView) view.findViewById(R.id.az);
+        container = view.findViewById(R.id.a4);
+        iconView = view.findViewById(R.id.dy);
+        titleView = view.findViewById(R.id.dx);
+        messageView = view.findViewById(R.id.b0);
+        statusView = view.findViewById(R.id.ay);
+        sizeView = view.findViewById(R.id.az);
         view.findViewById(R.id.c9).setOnClickListener(this);
     }
 
