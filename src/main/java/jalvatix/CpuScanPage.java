@@ -186,8 +186,7 @@ public class CpuScanPage extends BaseView
     runLayoutAnimation();
 
     this.actionButton.setVisibility(View.VISIBLE);
-    Animation animation = fadeInAnim;
-    this.actionButton.startAnimation(animation);
+    this.actionButton.startAnimation(fadeInAnim);
   }
 
   public void updateButtons(ButtonState buttonStat) {

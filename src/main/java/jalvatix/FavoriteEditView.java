@@ -169,8 +169,7 @@ public class FavoriteEditView extends SwipeEditView implements View.OnClickListe
      * 从存储器删除应用快捷方式
      */
     public void removeFromStorage(Context context) {
-        ShortcutItem items = new ShortcutItem();
-        items.deleteAll(context);
+        new ShortcutItem().deleteAll(context);
     }
 
     /**
@@ -186,8 +185,7 @@ public class FavoriteEditView extends SwipeEditView implements View.OnClickListe
             prepareForSave[i] = items.get(i).toContentValues(context, i, mainIntent,
                     packageManager);
         }
-        ShortcutItem items1 = new ShortcutItem();
-        items1.insertAll(context, prepareForSave);
+        new ShortcutItem().insertAll(context, prepareForSave);
     }
 
     /**

@@ -59,8 +59,7 @@ public class JunkScanner {
 
         while (it.hasNext()) {
             String pkg = (String) it.next();
-            long single = measureKillMemory(context, pkg);
-            toRelease += single;
+            toRelease += measureKillMemory(context, pkg);
         }
 
         return toRelease;
@@ -86,8 +85,7 @@ public class JunkScanner {
 
     private static String getAppLabel(Context context, ApplicationInfo info) {
         PackageManager pm = context.getApplicationContext().getPackageManager();
-        String label = info.loadLabel(pm).toString();
-        return label;
+        return info.loadLabel(pm).toString();
     }
 
     /**
@@ -176,8 +174,7 @@ public class JunkScanner {
     private static long getLastModified(ApplicationInfo info) {
         try {
             String file = info.sourceDir;
-            long last = new File(file).lastModified();
-            return last;
+            return new File(file).lastModified();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,8 +252,7 @@ public class JunkScanner {
     private static long getApkSize(ApplicationInfo info) {
         try {
             String file = info.publicSourceDir;
-            long size = new File(file).length();
-            return size;
+            return new File(file).length();
         } catch (Exception e) {
             e.printStackTrace();
         }
