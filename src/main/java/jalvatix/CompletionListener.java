@@ -12,7 +12,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    public void onCompletion(MediaPlayer p) {
+    public void onCompletion(MediaPlayer mediaPlayer) {
         // State becomes Stopped before listeners run, so a later onPrepared returns early.
         player.state = PlayerState.Stopped;
 

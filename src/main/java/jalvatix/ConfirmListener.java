@@ -11,14 +11,14 @@ class ConfirmListener
   final DialogRationale owner;
   final PermissionCallback callback;
 
-  ConfirmListener(DialogRationale paramDialogRationale, PermissionCallback paramPermissionCallback)
+  ConfirmListener(DialogRationale owner, PermissionCallback callback)
   {
-    this.owner = paramDialogRationale;
-    this.callback = paramPermissionCallback;
+    this.owner = owner;
+    this.callback = callback;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.callback.onGranted();
   }

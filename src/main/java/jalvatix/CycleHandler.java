@@ -7,9 +7,9 @@ class CycleHandler extends Handler
 {
     final HomePage host;
 
-    CycleHandler(HomePage host2)
+    CycleHandler(HomePage host)
     {
-        this.host = host2;
+        this.host = host;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class DevModeTrigger extends BasePresenter {
         clickCount = 0;
     }
     @Override
-    public void handleActivityResult(int i, int i1, Intent intent) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -31,7 +31,7 @@ public class DevModeTrigger extends BasePresenter {
     }
 
     @Override
-    public void handleEvent(EventSource biObject, EventArgs biArgs, Object customParams) {
+    public void handleEvent(EventSource source, EventArgs args, Object data) {
 
     }
 

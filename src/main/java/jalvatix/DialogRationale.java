@@ -14,13 +14,13 @@ public class DialogRationale
    * The cast to Void accepts only null.
    */
   @Override
-  public void show(Context paramContext, Object paramObject, PermissionCallback paramPermissionCallback)
+  public void show(Context context, Object data, PermissionCallback callback)
   {
-    show(paramContext, (Void)paramObject, paramPermissionCallback);
+    show(context, (Void)data, callback);
   }
 
-  public void show(Context paramContext, Void paramVoid, PermissionCallback paramPermissionCallback)
+  public void show(Context context, Void data, PermissionCallback callback)
   {
-    new AlertDialog.Builder(paramContext).setCancelable(false).setTitle(StringRes2.title_dialog).setMessage(StringRes2.message_overlay_failed).setPositiveButton(StringRes2.setting, new ConfirmListener(this, paramPermissionCallback)).setNegativeButton(StringRes2.cancel, new CancelListener(this, paramPermissionCallback)).show();
+    new AlertDialog.Builder(context).setCancelable(false).setTitle(StringRes2.title_dialog).setMessage(StringRes2.message_overlay_failed).setPositiveButton(StringRes2.setting, new ConfirmListener(this, callback)).setNegativeButton(StringRes2.cancel, new CancelListener(this, callback)).show();
   }
 }

@@ -12,13 +12,13 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // The player is reset before the error flag is set and listeners run. Returning true marks
         // the error as handled, so the media player won't call its completion listener.
         player.resetPlayer();
         player.hasError = true;
         for (PlaybackErrorCallback callback : (ArrayList<PlaybackErrorCallback>) player.errorListeners) {
-            callback.onError(i, i1, player.contentUrl);
+            callback.onError(what, extra, player.contentUrl);
         }
         return true;
     }

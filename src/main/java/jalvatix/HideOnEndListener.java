@@ -12,9 +12,9 @@ class HideOnEndListener implements Animator.AnimatorListener
 	final RamOverPage owner;
 	final View hideTarget;
 
-	HideOnEndListener(RamOverPage p, View view)
+	HideOnEndListener(RamOverPage owner, View view)
 	{
-		owner = p;
+		this.owner = owner;
 		hideTarget = view;
 	}
 

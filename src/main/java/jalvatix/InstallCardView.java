@@ -41,9 +41,9 @@ public class InstallCardView extends BaseView implements View.OnClickListener
         if (view != null)
         {
             container.removeAllViews();
-            ViewParent viewGroup = view.getParent();
-            if (viewGroup instanceof ViewGroup)
-                ((ViewGroup) viewGroup).removeView(view);
+            ViewParent parent = view.getParent();
+            if (parent instanceof ViewGroup)
+                ((ViewGroup) parent).removeView(view);
             container.addView(view);
         }
     }
@@ -138,11 +138,11 @@ public class InstallCardView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void onEvent(int i)
+    public void onEvent(int event)
     {
-        super.onEvent(i);
+        super.onEvent(event);
         // Event 1 re-attaches whatever ad view the manager currently holds.
-        if (i == 1)
+        if (event == 1)
             attachInstallView();
     }
 
