@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CoolerItemAdapter extends BaseAdapter2 {
 
-  private final int itemLayoutCount = 1;
+  private final int groupCount = 1;
   boolean allSelected = true;
   private BaseActivity pageHost;
   private String title;
@@ -118,7 +118,7 @@ public class CoolerItemAdapter extends BaseAdapter2 {
 
   @Override
   public int getGroupCount() {
-    return itemLayoutCount;
+    return groupCount;
   }
 
   @Override

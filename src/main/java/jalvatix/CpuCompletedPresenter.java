@@ -43,9 +43,9 @@ public class CpuCompletedPresenter extends BasePresenter {
     // Acts only on gn messages whose obj equals this slot's key, and sets arg1 to hk afterwards.
     if (message.what == R.id.gn
         && AdSlot.CPU_COMPLETED.getKey().equals(message.obj)) {
-      View adStat = this.app.getAdManager().getAdView(AdSlot.CPU_COMPLETED);
-      if (adStat != null) {
-        ((CpuCompletedPage) view).onIntEvent(3, adStat);
+      View adView = this.app.getAdManager().getAdView(AdSlot.CPU_COMPLETED);
+      if (adView != null) {
+        ((CpuCompletedPage) view).onIntEvent(3, adView);
       }
       message.arg1 = R.id.hk;
     }

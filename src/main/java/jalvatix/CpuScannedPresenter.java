@@ -30,9 +30,9 @@ public class CpuScannedPresenter extends BasePresenter {
     // Same ad-ready handling as the completed page, but for the CPU_SCANNED slot.
     if (message.what == R.id.gn
         && AdSlot.CPU_SCANNED.getKey().equals(message.obj)) {
-      View adStat = this.app.getAdManager().getAdView(AdSlot.CPU_SCANNED);
-      if (adStat != null) {
-        ((CpuScanPage) view).onIntEvent(3, adStat);
+      View adView = this.app.getAdManager().getAdView(AdSlot.CPU_SCANNED);
+      if (adView != null) {
+        ((CpuScanPage) view).onIntEvent(3, adView);
       }
       message.arg1 = R.id.hk;
     } else if (message.what == R.id.h4) {

@@ -102,9 +102,9 @@ public class FavoriteEditView extends SwipeEditView implements View.OnClickListe
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float deltaScale = (Float) animation.getAnimatedValue();
-                view.setScaleX(deltaScale);
-                view.setScaleY(deltaScale);
+                float scale = (Float) animation.getAnimatedValue();
+                view.setScaleX(scale);
+                view.setScaleY(scale);
             }
         });
         animator.addListener(new Animator.AnimatorListener() {

@@ -100,16 +100,16 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
         // At slideOffset 0 the content is at scale 1.0 and not shifted; at 1 it is at scale 0.8
         // and shifted by the drawer width. The drawer scales from 0.7 to 1.0 and its alpha goes
         // from 0.6 to 1.0. At offset 0.5: content 0.9, drawer 0.85, alpha 0.8.
-        final float f2 = 0.8F + (1.0F - slideOffset) * 0.2F;
-        final float f3 = 1.0F - 0.3F * (1.0F - slideOffset);
-        drawerView.setScaleX(f3);
-        drawerView.setScaleY(f3);
+        final float contentScale = 0.8F + (1.0F - slideOffset) * 0.2F;
+        final float drawerScale = 1.0F - 0.3F * (1.0F - slideOffset);
+        drawerView.setScaleX(drawerScale);
+        drawerView.setScaleY(drawerScale);
         drawerView.setAlpha(0.6F + (1.0F - (1.0F - slideOffset)) * 0.4F);
         drawerView.setBackgroundColor(getResources().getColor(R.color.c7));
         content.setTranslationX(drawerView.getMeasuredWidth() * (1.0F - (1.0F - slideOffset)));
         content.invalidate();
-        content.setScaleX(f2);
-        content.setScaleY(f2);
+        content.setScaleX(contentScale);
+        content.setScaleY(contentScale);
     }
 
     /**
@@ -148,8 +148,8 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
 
     private void openRecommend()
     {
-        Intent reIntent = new Intent(this.getActivity(), PwRecommendActivity.class);
-        this.getActivity().startActivityForResultWithAnim(reIntent, 1000);
+        Intent recommendIntent = new Intent(this.getActivity(), PwRecommendActivity.class);
+        this.getActivity().startActivityForResultWithAnim(recommendIntent, 1000);
     }
 
     private void openCoolPage()
@@ -231,9 +231,9 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
             {
                 this.loadingView.setVisibility(View.GONE);
                 this.coolView.setVisibility(View.VISIBLE);
-                int l = bInfo.getLevel();
+                int level = bInfo.getLevel();
                 // At 100% or above, a fixed text replaces the time estimate.
-                if (l >= 100)
+                if (level >= 100)
                 {
                     this.levelText.setText(this.getStringWithArgs(R.string.bi));
                 }
@@ -259,8 +259,8 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
             {
                 this.loadingView.setVisibility(View.VISIBLE);
                 this.coolView.setVisibility(View.GONE);
-                String l = bInfo.getLevel() + "%";
-                this.percentText.setText(l);
+                String percent = bInfo.getLevel() + "%";
+                this.percentText.setText(percent);
                 long remaining = BatteryInfo.estimateTimeToEmpty();
                 // A recent boost adds its gained time for five minutes.
                 if (System.currentTimeMillis() - this.app.getBoostRecord().getBoostTime() < 300000L)
@@ -386,14 +386,14 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
         case R.id.b9:
             // The k1 and k3 drawer entries are hidden when their ad group is enabled. Nothing in
             // this class shows them again.
-            AdGroup fGroup = AdSlot.FUNCTION_CHARGING.getController().getAdGroup();
-            if (fGroup != null && fGroup.isEnabled())
+            AdGroup chargingGroup = AdSlot.FUNCTION_CHARGING.getController().getAdGroup();
+            if (chargingGroup != null && chargingGroup.isEnabled())
             {
             	coolOpt = rootView.findViewById(R.id.k1);
             	coolOpt.setVisibility(View.GONE);
             }
-            AdGroup fGroup1 = AdSlot.FUNCTION_SWIPE.getController().getAdGroup();
-            if (fGroup1 != null && fGroup1.isEnabled())
+            AdGroup swipeGroup = AdSlot.FUNCTION_SWIPE.getController().getAdGroup();
+            if (swipeGroup != null && swipeGroup.isEnabled())
             {
             	batOpt = rootView.findViewById(R.id.k3);
             	batOpt.setVisibility(View.GONE);

@@ -126,15 +126,15 @@ public class JunkScanner {
         	// No running processes visible: report a random pick of installed apps instead
         	List installed = listInstalledApps(context);
         	ArrayList apps = new ArrayList();
-        	HashSet rand = new HashSet();
+        	HashSet picks = new HashSet();
         	Random random = new Random();
         	// Draws 3 to 8 indices. Duplicates collapse in the set, so between one and eight apps
         	// are picked, and none when no app is listed.
-        	int populate = random.nextInt(6) + 3;
-        	for(int i = 0; i < populate && !installed.isEmpty(); i++){
-        		rand.add(random.nextInt(installed.size()));
+        	int draws = random.nextInt(6) + 3;
+        	for(int i = 0; i < draws && !installed.isEmpty(); i++){
+        		picks.add(random.nextInt(installed.size()));
         	}
-        	for(Iterator it = rand.iterator(); it.hasNext();){
+        	for(Iterator it = picks.iterator(); it.hasNext();){
         		Integer index = (Integer)it.next();
         		AppInfo app = (AppInfo)installed.get(index);
         		sum += app.getSize();
@@ -284,19 +284,19 @@ public class JunkScanner {
         Iterator it = procs.iterator();
 
         while (it.hasNext()) {
-            ActivityManager.RunningAppProcessInfo p = (ActivityManager.RunningAppProcessInfo) it.next();
+            ActivityManager.RunningAppProcessInfo running = (ActivityManager.RunningAppProcessInfo) it.next();
             // Only the exact package name matches here. This app's ":"-suffixed processes are
             // dropped by the catch below instead.
-            if (p.processName.equals(AppIdentity.getPackageName())) {
+            if (running.processName.equals(AppIdentity.getPackageName())) {
                 continue;
             }
 
-            AppProcessInfo proc = new AppProcessInfo(p.processName, p.pid, p.uid);
+            AppProcessInfo proc = new AppProcessInfo(running.processName, running.pid, running.uid);
             PackageManager pm = context.getPackageManager();
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
             try {
-                ApplicationInfo info = pm.getApplicationInfo(p.processName, 0);
+                ApplicationInfo info = pm.getApplicationInfo(running.processName, 0);
                 if ((info.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     proc.setSystem(true);
                 } else {
@@ -312,16 +312,16 @@ public class JunkScanner {
             } catch (PackageManager.NameNotFoundException e) {
                 // Process names that are not package names land here and are marked as system, so
                 // they are left out of the result.
-                if(p.processName.contains(":")){
-                	ApplicationInfo parentInfo = findAppByProcess(pm, p.processName.split(":")[0]);
+                if(running.processName.contains(":")){
+                	ApplicationInfo parentInfo = findAppByProcess(pm, running.processName.split(":")[0]);
                 	proc.setIcon(parentInfo != null ? parentInfo.loadIcon(pm) : context.getResources().getDrawable(R.drawable.ic_launcher));
                 }
                 proc.setSystem(true);
 
-                proc.setAppName(p.processName);
+                proc.setAppName(running.processName);
             }
 
-            Debug.MemoryInfo[] meminfo = am.getProcessMemoryInfo(new int[]{p.pid});
+            Debug.MemoryInfo[] meminfo = am.getProcessMemoryInfo(new int[]{running.pid});
             // Private dirty size is in kB, and multiplying by 1024 gives bytes. For example, 2048
             // kB becomes 2,097,152 bytes.
             long memory = meminfo[0].getTotalPrivateDirty() * 1024;
@@ -339,28 +339,28 @@ public class JunkScanner {
         // Merge processes sharing a uid into one entry, summing their memory
         int index = -1;
         int lastUid = 0;
-        List queue = new ArrayList();
+        List merged = new ArrayList();
         it = processList.iterator();
-        queue.clear();
+        merged.clear();
         while (it.hasNext()) {
             AppProcessInfo proc = (AppProcessInfo) it.next();
             // Consecutive entries with the same uid are folded into the last added entry by adding
             // their memory.
             if (lastUid == proc.getUid()) {
-                AppProcessInfo procInfo = (AppProcessInfo) queue.get(index);
+                AppProcessInfo procInfo = (AppProcessInfo) merged.get(index);
                 long sumMem = procInfo.getMemory() + proc.getMemory();
-                AppProcessInfo item = (AppProcessInfo) queue.get(index);
+                AppProcessInfo item = (AppProcessInfo) merged.get(index);
                 item.setMemory(sumMem);
                 continue;
             }
 
             index++;
-            queue.add(proc);
+            merged.add(proc);
             lastUid = proc.getUid();
         }
 
-        // The cast holds because queue is created as an ArrayList.
-        return (ArrayList) queue;
+        // The cast holds because merged is created as an ArrayList.
+        return (ArrayList) merged;
     }
 
     private static List getInstalledPackages(Context context) {
