@@ -84,7 +84,7 @@ public class CoolerItemAdapter extends BaseAdapter2 {
     holder.getView(R.id.ey).setSelected(item.isSelected());
     holder.setText(R.id.nc, item.getAppName());
     holder.setImageDrawable(R.id.el, item.getIcon());
-    holder.getView(R.id.k0).setOnClickListener(new ItemClickListener2(this, item));
+    holder.getView(R.id.k0).setOnClickListener(new CoolerItemClickListener(this, item));
     holder.getView(R.id.jx).setOnClickListener(new EmptyClickListener(this));
   }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Toggles the single item captured at bind time. Each bind creates a new listener.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class CoolerItemClickListener implements View.OnClickListener {
   final AppProcessInfo item;
   final CoolerItemAdapter adapter;
 
-  ItemClickListener2(CoolerItemAdapter adapter, AppProcessInfo item) {
+  CoolerItemClickListener(CoolerItemAdapter adapter, AppProcessInfo item) {
     this.adapter = adapter;
     this.item = item;
   }
