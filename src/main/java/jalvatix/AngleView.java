@@ -98,10 +98,10 @@ public class AngleView extends ViewBase
     public AngleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
 	{
 		super(paramContext, paramAttributeSet, paramInt);
-		itemHalfSize = getResources().getDimensionPixelSize(Dimens.angleitem_half_size);
-		innerRadius = getResources().getDimensionPixelSize(Dimens.angleview_inner_radius);
-		outerRadius = getResources().getDimensionPixelSize(Dimens.angleview_outer_radius);
-		deleteSize = getResources().getDimensionPixelSize(Dimens.angleview_item_delete_size);
+		itemHalfSize = getResources().getDimensionPixelSize(R.dimen.angleitem_half_size);
+		innerRadius = getResources().getDimensionPixelSize(R.dimen.angleview_inner_radius);
+		outerRadius = getResources().getDimensionPixelSize(R.dimen.angleview_outer_radius);
+		deleteSize = getResources().getDimensionPixelSize(R.dimen.angleview_item_delete_size);
 		itemGroups.put(0, recentItems);
 		itemGroups.put(1, favoriteItems);
 		itemGroups.put(2, shortcutItems);
@@ -321,7 +321,7 @@ public class AngleView extends ViewBase
 			AppItemView itemView = new AppItemView(getContext());
 			itemView.setLabel(s.title.toString());
 			// The shape background shows until IconLoader supplies the icon for the tag.
-			itemView.setIcon(getResources().getDrawable(Drawables.shape_angle_item_bg));
+			itemView.setIcon(getResources().getDrawable(R.drawable.shape_angle_item_bg));
 			IconLoader.getInstance().loadIcon(getContext(), itemView, s);
 			itemView.setTag(s);
 			itemGroups.get(1).add(itemView);

@@ -22,7 +22,7 @@ public class AppItemView extends MenuItemView {
 
     public AppItemView(Context context) {
         super(context);
-        int deleteSize = getResources().getDimensionPixelSize(Dimens.angleview_item_delete_size);
+        int deleteSize = getResources().getDimensionPixelSize(R.dimen.angleview_item_delete_size);
         iconView = new ImageView(context);
         iconView.setPadding(deleteSize / 2, deleteSize / 2, deleteSize / 2, deleteSize / 2);
         addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
