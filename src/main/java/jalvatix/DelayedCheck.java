@@ -3,7 +3,7 @@ package jalvatix;
 /**
  * Re-reads the permission state later instead of checking immediately.
  */
-public abstract interface DelayedCheck
+public interface DelayedCheck
 {
-  public abstract void scheduleCheck();
+  void scheduleCheck();
 }
