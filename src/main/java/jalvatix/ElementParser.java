@@ -22,7 +22,7 @@ public class ElementParser implements JsonValueParser {
 
     @Override
     public Object decode(JsonReader reader, float scale) throws IOException {
-        List values = new ArrayList();
+        List<Float> values = new ArrayList<>();
         boolean isArray = reader.peek() == JsonToken.BEGIN_ARRAY;
         if (isArray) {
             reader.beginArray();
@@ -36,11 +36,11 @@ public class ElementParser implements JsonValueParser {
         float[] positions = new float[colorPoints];
         int[] colors = new int[colorPoints];
         for (int i = 0; i < colorPoints; i++) {
-            positions[i] = (Float) values.get(i * 4);
+            positions[i] = values.get(i * 4);
             colors[i] = Color.argb((int) (opacityAt(values, positions[i]) * 255),
-                    (int) ((Float) values.get(i * 4 + 1) * 255),
-                    (int) ((Float) values.get(i * 4 + 2) * 255),
-                    (int) ((Float) values.get(i * 4 + 3) * 255));
+                    (int) (values.get(i * 4 + 1) * 255),
+                    (int) (values.get(i * 4 + 2) * 255),
+                    (int) (values.get(i * 4 + 3) * 255));
         }
         return new Pair(positions, colors);
     }
@@ -48,16 +48,16 @@ public class ElementParser implements JsonValueParser {
     /**
      * The opacity stops interpolated at position; without any the gradient is opaque.
      */
-    private float opacityAt(List values, float position) {
+    private float opacityAt(List<Float> values, float position) {
         float opacity = 1f;
         for (int i = colorPoints * 4; i + 1 < values.size(); i += 2) {
-            float stop = (Float) values.get(i);
-            float stopOpacity = (Float) values.get(i + 1);
+            float stop = values.get(i);
+            float stopOpacity = values.get(i + 1);
             if (stop >= position) {
                 if (i == colorPoints * 4) {
                     return stopOpacity;
                 }
-                float previous = (Float) values.get(i - 2);
+                float previous = values.get(i - 2);
                 return opacity + (stopOpacity - opacity) * (position - previous) / (stop - previous);
             }
             opacity = stopOpacity;

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class JobManager extends BroadcastReceiver {
     private static JobManager instance;
-    private final List creators = new ArrayList();
+    private final List<JobCreator> creators = new ArrayList<>();
     private int lastJobId;
 
     public static JobManager getInstance() {
@@ -47,8 +47,8 @@ public class JobManager extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String tag = intent.getAction();
-        for (Object creator : getInstance().creators) {
-            Job job = ((JobCreator) creator).create(tag);
+        for (JobCreator creator : getInstance().creators) {
+            Job job = creator.create(tag);
             if (job != null) {
                 job.onRunJob(new Job.Params());
                 return;
