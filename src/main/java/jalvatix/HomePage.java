@@ -373,8 +373,8 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
 	@Override
 	public void onClick(View v)
 	{
-    	View coolOpt;
-    	View batOpt;
+    	View chargingOption;
+    	View swipeOption;
 	    switch(v.getId())
 	    {
         case R.id.b1:
@@ -389,14 +389,14 @@ public class HomePage extends BaseView implements View.OnClickListener, DrawerLa
             AdGroup chargingGroup = AdSlot.FUNCTION_CHARGING.getController().getAdGroup();
             if (chargingGroup != null && chargingGroup.isEnabled())
             {
-            	coolOpt = rootView.findViewById(R.id.k1);
-            	coolOpt.setVisibility(View.GONE);
+            	chargingOption = rootView.findViewById(R.id.k1);
+            	chargingOption.setVisibility(View.GONE);
             }
             AdGroup swipeGroup = AdSlot.FUNCTION_SWIPE.getController().getAdGroup();
             if (swipeGroup != null && swipeGroup.isEnabled())
             {
-            	batOpt = rootView.findViewById(R.id.k3);
-            	batOpt.setVisibility(View.GONE);
+            	swipeOption = rootView.findViewById(R.id.k3);
+            	swipeOption.setVisibility(View.GONE);
             }
             this.drawerLayout.openDrawer(this.drawerContent);
             return;
