@@ -7,7 +7,7 @@ import java.util.List;
  * Tries its ads one after another: each failure starts loading the next ad in the list, with this
  * group as its listener.
  */
-public class AdWaterfall2 extends AdGroup implements AdEventListener2 {
+public class AdWaterfall2 extends AdGroup implements NativeAdEventListener {
     private List<NativeAdBase> ads;
     private NativeAdBase currentAd = null;
     private Callback listener;

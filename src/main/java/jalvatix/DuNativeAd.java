@@ -14,7 +14,7 @@ import java.util.List;
  * reused afterward.
  */
 public class DuNativeAd extends NativeAdBase {
-    AdEventListener2 listener;
+    NativeAdEventListener listener;
     private String placementId;
     private String extraId;
     private String extraTag;
@@ -88,7 +88,7 @@ public class DuNativeAd extends NativeAdBase {
     }
 
     @Override
-    public void setListener(AdEventListener2 listener) {
+    public void setListener(NativeAdEventListener listener) {
         this.listener = listener;
     }
 

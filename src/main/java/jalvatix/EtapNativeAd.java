@@ -77,7 +77,7 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public void setListener(final AdEventListener2 listener) {
+    public void setListener(final NativeAdEventListener listener) {
         // The network's callbacks reach the listener as StateCallback: result = loaded, update =
         // error, start = shown, stop = closed, cancel = clicked.
         this.listener = new StateCallback() {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class FacebookNativeAd extends NativeAdBase {
     String placementId;
-    AdEventListener2 listener;
+    NativeAdEventListener listener;
     private Object nativeAd;
     private View nativeLayout;
     private ExtraAdListener extraListener;
@@ -99,7 +99,7 @@ public class FacebookNativeAd extends NativeAdBase {
     }
 
     @Override
-    public void setListener(AdEventListener2 listener) {
+    public void setListener(NativeAdEventListener listener) {
         this.listener = listener;
     }
 

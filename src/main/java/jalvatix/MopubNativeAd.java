@@ -26,7 +26,7 @@ public class MopubNativeAd extends NativeAdBase {
      */
     Object nativeAd;
     private String placementId;
-    AdEventListener2 listener;
+    NativeAdEventListener listener;
 
     public MopubNativeAd(String placementId) {
         this.placementId = placementId;
@@ -94,7 +94,7 @@ public class MopubNativeAd extends NativeAdBase {
     }
 
     @Override
-    public void setListener(AdEventListener2 l) {
+    public void setListener(NativeAdEventListener l) {
         listener = l;
     }
 

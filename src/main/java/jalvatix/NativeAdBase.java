@@ -17,7 +17,7 @@ public abstract class NativeAdBase extends Ad {
     public abstract void registerViewForInteraction2(View view, List clickViews) throws AdException;
 
     // 设置广告事件监听器
-    public abstract void setListener(AdEventListener2 listener);
+    public abstract void setListener(NativeAdEventListener listener);
 
     // 获取广告ID
     public abstract String getPlacementId();

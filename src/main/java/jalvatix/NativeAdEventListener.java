@@ -3,7 +3,7 @@ package jalvatix;
 /**
  * Events of a native ad.
  */
-public interface AdEventListener2 {
+public interface NativeAdEventListener {
     void onAdLoaded(NativeAdBase ad);
 
     void onAdFailed(NativeAdBase ad, int code, String msg);
