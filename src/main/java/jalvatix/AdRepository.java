@@ -63,7 +63,7 @@ public class AdRepository {
         }
         AdGroup group;
         if (adType == AdType.NATIVE) {
-            AdWaterfall2 waterfall = new AdWaterfall2(timeout);
+            NativeAdWaterfall waterfall = new NativeAdWaterfall(timeout);
             waterfall.setAds((List) ads);
             group = waterfall;
         } else {

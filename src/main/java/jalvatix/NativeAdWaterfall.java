@@ -7,11 +7,11 @@ import java.util.List;
  * Tries its ads one after another: each failure starts loading the next ad in the list, with this
  * group as its listener.
  */
-public class AdWaterfall2 extends AdGroup implements NativeAdEventListener {
+public class NativeAdWaterfall extends AdGroup implements NativeAdEventListener {
     private List<NativeAdBase> ads;
     private NativeAdBase currentAd = null;
     private Callback listener;
-    public AdWaterfall2(long timeout) {
+    public NativeAdWaterfall(long timeout) {
         super(timeout);
     }
     @Override
