@@ -100,7 +100,7 @@ public class PolystarContentTest {
     @Test
     public void gradientKeyframesAreRead() throws Exception {
         String json = "[{\"t\":0,\"s\":[0,1,0,0,1,0,0,1]},{\"t\":30,\"h\":1,\"s\":[0,0,1,0,1,1,1,1,0,0.5,1,1]},{\"t\":40,\"s\":[0,1,0,0,1,0,0,1]}]";
-        AnimatableValue gradient = JsonAdParser.parseAd(new JsonReader(new StringReader(json)), new Composition(), 2).createAnimation();
+        AnimatableValue gradient = GradientColorParser.parseGradientColor(new JsonReader(new StringReader(json)), new Composition(), 2).createAnimation();
 
         Pair first = (Pair) gradient.getValue();
         assertArrayEquals(new float[] {0f, 1f}, (float[]) first.first, 0f);
