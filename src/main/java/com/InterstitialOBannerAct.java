@@ -28,12 +28,12 @@ import jalvatix.StringLookup;
 public class InterstitialOBannerAct extends BaseInterstitialActivity {
 
     /**
-     * FLAG_ACTIVITY_NEW_TASK (268435456) lets this start from a non-Activity context, such as a
+     * FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context, such as a
      * service or receiver.
      */
     public static void start(Context context, String str) {
         Intent intent = new Intent(context, InterstitialOBannerAct.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("entranceType", str);
         context.startActivity(intent);
     }

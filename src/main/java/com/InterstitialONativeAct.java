@@ -30,8 +30,8 @@ public class InterstitialONativeAct extends BaseInterstitialActivity {
 
     public static void start(Context context, String str) {
         Intent intent = new Intent(context, InterstitialONativeAct.class);
-        // FLAG_ACTIVITY_NEW_TASK (268435456) is required when the context is not an Activity.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("entranceType", str);
         context.startActivity(intent);
     }

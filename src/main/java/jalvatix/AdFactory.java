@@ -1,6 +1,7 @@
 package jalvatix;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import org.json.JSONObject;
 
@@ -9,7 +10,7 @@ public class AdFactory {
 	static AdPlacement create(String type, String adMarkup, JSONObject settings, JSONObject extras) {
 		Context context = AdSdk.getInstance().getContext();
 		// With no context or no WebView support, no ad is created and callers get null.
-		if(context != null && context.getPackageManager().hasSystemFeature("android.software.webview")) {
+		if(context != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
 			byte index = -1;
 			// The cases are the String.hashCode values of the compared literals, and equals guards
 			// against collisions.

@@ -130,9 +130,8 @@ public abstract class AdPlacement {
 	        intent.putExtra("requestId", requestId);
 	        intent.putExtra("ad", adMarkup);
 	        intent.putExtra("cmd", "renderAdComponents");
-	        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when context is not an
-	        // Activity.
-	        intent.setFlags(268435456);
+	        // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
+	        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        context.startActivity(intent);
         }
         catch(AdShowException e) {

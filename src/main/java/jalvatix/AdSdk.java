@@ -2,6 +2,7 @@ package jalvatix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.Display;
 
@@ -72,7 +73,7 @@ public class AdSdk {
         if (!initialized) {
             throw new AdLoadException("SDK not initialized, no ads for placement " + placementId);
         }
-        if (!context.getPackageManager().hasSystemFeature("android.software.webview")) {
+        if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
             throw new AdRenderException("No WebView to render the ads of placement " + placementId);
         }
     }

@@ -109,7 +109,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
 
             // evaluateJavascript exists from API 19 on; older versions run the script through a
             // javascript: URL.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.webView.evaluateJavascript(command, new ScriptResultCallback(this));
             } else {
                 this.webView.loadUrl("javascript:" + command);
@@ -140,7 +140,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
         // contain a quote. The call is skipped when mraidController is falsy.
         String command = "if(mraidController) mraidController.triggerEvent(\"" +
             event + "\"," + data.toString() + ");";
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.webView.evaluateJavascript(command, new EventResultCallback(this));
         } else {
             this.webView.loadUrl("javascript:" + command);
