@@ -55,13 +55,13 @@ public class InterstitialOBannerAct extends BaseInterstitialActivity {
             return;
         }
         AmBannerAd bannerAmAd = (AmBannerAd) ad;
-        TextView closeTextView = (TextView) findViewById(AdIds.tv_close);
+        TextView closeTextView = findViewById(AdIds.tv_close);
         closeTextView.setText(StringLookup.getString(this, StringIds.ad_close));
         closeTextView.setOnClickListener(new CloseClickListener(this));
         View rootView = findViewById(AdIds.root);
         rootView.getViewTreeObserver().addOnPreDrawListener(new RootPreDrawListener(this, rootView));
         try {
-            ViewGroup container = (ViewGroup) findViewById(AdIds.layout_ad_container);
+            ViewGroup container = findViewById(AdIds.layout_ad_container);
             if (container.getChildCount() > 0) {
                 container.removeAllViews();
             }

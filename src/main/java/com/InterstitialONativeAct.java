@@ -71,7 +71,7 @@ public class InterstitialONativeAct extends BaseInterstitialActivity {
         adView.setAdCallback(new NativeAdCallback(this, adManager));
         adView.setOnKeyListener(new NativeAdKeyListener(this));
         try {
-            ViewGroup container = (ViewGroup) findViewById(AdIds.ad_native_container);
+            ViewGroup container = findViewById(AdIds.ad_native_container);
             if (container.getChildCount() > 0) {
                 container.removeAllViews();
             }

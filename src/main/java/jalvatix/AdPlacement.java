@@ -137,8 +137,7 @@ public abstract class AdPlacement {
         catch(AdShowException e) {
         	e.printStackTrace();
         	AdSdk.getInstance().releaseAdLock();
-        	String v = Log.getStackTraceString(e);
-        	AdSdk.getInstance().logError("failed to show ad: " + e.toString(), v, new JSONObject());
+        	AdSdk.getInstance().logError("failed to show ad: " + e.toString(), Log.getStackTraceString(e), new JSONObject());
         }
     }
 

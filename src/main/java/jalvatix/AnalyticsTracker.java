@@ -138,7 +138,7 @@ public class AnalyticsTracker {
 
         // Empty names are never logged.
         if(!name.isEmpty()) {
-            this.firebase.logEvent(name, (Bundle)null);
+            this.firebase.logEvent(name, null);
         }
 
     }
@@ -196,7 +196,7 @@ public class AnalyticsTracker {
 
     public void trackEvent(String category, String action, String label) {
         // Events sent through this path are never treated as ad events.
-        this.track(category, action, label, (Long)null, false);
+        this.track(category, action, label, null, false);
     }
 
     public void trackEventWithValue(String category, String action, String label, Long value) {

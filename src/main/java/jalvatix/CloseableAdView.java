@@ -88,9 +88,8 @@ public class CloseableAdView extends AdSettings {
   }
 
   private int dpToPx(int dp) {
-    int converted = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp,
-                                                    this.context.getResources().getDisplayMetrics());
-    return converted;
+    return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                                           this.context.getResources().getDisplayMetrics());
   }
 
   private void layoutCloseButton() {
@@ -98,7 +97,7 @@ public class CloseableAdView extends AdSettings {
     closeButtonLayout = new RelativeLayout(this.context);
     // Base size is 21 dp. MRAID and VAST use 70% of it: 21 dp at density 2 is 42 px, which becomes
     // 29 px.
-    int closeButtonSize = (int) dpToPx(getCloseButtonSize());
+    int closeButtonSize = dpToPx(getCloseButtonSize());
     if (getBoolean("mraidAd") || getBoolean("vastAd")) {
       closeButtonSize = (int) (closeButtonSize * 0.7f);
     }
