@@ -11,47 +11,47 @@ public class AdEventListener
 {
   final InterstitialAdapter adapter;
 
-  public AdEventListener(InterstitialAdapter paramInterstitialAdapter)
+  public AdEventListener(InterstitialAdapter adapter)
   {
-    this.adapter = paramInterstitialAdapter;
+    this.adapter = adapter;
   }
 
   @Override
-  public void onClosed(AdPlacement paramAdPlacement)
+  public void onClosed(AdPlacement ad)
   {
     if (this.adapter.mListener != null)
       this.adapter.mListener.onAdClosed();
   }
 
   @Override
-  public void onOpened(AdPlacement paramAdPlacement)
+  public void onOpened(AdPlacement ad)
   {
     if (this.adapter.mListener != null)
       this.adapter.mListener.onAdOpened();
   }
 
   @Override
-  public void onLeftApp(AdPlacement paramAdPlacement)
+  public void onLeftApp(AdPlacement ad)
   {
   }
 
   @Override
-  public void onPrepared(AdPlacement paramAdPlacement)
+  public void onPrepared(AdPlacement ad)
   {
   }
 
   @Override
-  public void onAdFailedToShow(AdPlacement paramAdPlacement)
+  public void onAdFailedToShow(AdPlacement ad)
   {
   }
 
   @Override
-  public void onAdCompleted(AdPlacement paramAdPlacement)
+  public void onAdCompleted(AdPlacement ad)
   {
   }
 
   @Override
-  public void onClicked(AdPlacement paramAdPlacement)
+  public void onClicked(AdPlacement ad)
   {
     if (this.adapter.mListener != null)
       this.adapter.mListener.onAdClicked();

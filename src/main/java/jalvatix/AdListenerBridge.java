@@ -9,9 +9,9 @@ class AdListenerBridge
 {
   final AdapterFailureListener owner;
 
-  AdListenerBridge(AdapterFailureListener paramAdapterFailureListener)
+  AdListenerBridge(AdapterFailureListener owner)
   {
-    this.owner = paramAdapterFailureListener;
+    this.owner = owner;
   }
 
   @Override
@@ -22,8 +22,8 @@ class AdListenerBridge
   }
 
   @Override
-  public void setAd(AdPlacement paramAdPlacement)
+  public void setAd(AdPlacement ad)
   {
-    this.owner.adapter.mAd = paramAdPlacement;
+    this.owner.adapter.mAd = ad;
   }
 }

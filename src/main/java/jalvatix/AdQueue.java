@@ -15,9 +15,9 @@ public class AdQueue
   AdPlacement current;
   private boolean loading = false;
 
-  public AdQueue(LinkedList paramLinkedList)
+  public AdQueue(LinkedList placements)
   {
-    this.queue = paramLinkedList;
+    this.queue = placements;
   }
 
   /**
@@ -57,9 +57,9 @@ public class AdQueue
   /**
    * Set this before load, or failures and started ads go unreported.
    */
-  public void setListener(@NonNull AdQueueListener paramAdQueueListener)
+  public void setListener(@NonNull AdQueueListener listener)
   {
-    this.listener = paramAdQueueListener;
+    this.listener = listener;
   }
 
   public AdPlacement getCurrent()

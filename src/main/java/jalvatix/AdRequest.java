@@ -12,9 +12,9 @@ public class AdRequest
   AdQueue queue;
   private JSONObject extras;
 
-  public AdRequest(String paramString)
+  public AdRequest(String placementId)
   {
-    this.placementId = paramString;
+    this.placementId = placementId;
     initTag();
     this.extras = new JSONObject();
   }
@@ -35,24 +35,24 @@ public class AdRequest
   public void load()
   {
     this.queue = null;
-    AdSdk localAdSdk = AdSdk.getInstance();
-    RestUtil localApiClient = localAdSdk.getApiClient();
+    AdSdk sdk = AdSdk.getInstance();
+    RestUtil apiClient = sdk.getApiClient();
     try
     {
-      localAdSdk.checkPlacement(this.placementId);
-      localApiClient.requestAds(localAdSdk.getContext(), this.placementId, this.extras, new AdResponseHandler(this));
+      sdk.checkPlacement(this.placementId);
+      apiClient.requestAds(sdk.getContext(), this.placementId, this.extras, new AdResponseHandler(this));
     }
-    catch (AdRenderException | AdLoadException localException)
+    catch (AdRenderException | AdLoadException e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       if (this.listener != null)
         this.listener.onFailed();
     }
   }
 
-  public void setListener(@NonNull AdRequestListener paramAdRequestListener)
+  public void setListener(@NonNull AdRequestListener listener)
   {
-    this.listener = paramAdRequestListener;
+    this.listener = listener;
   }
 
   public AdQueue getQueue()

@@ -11,13 +11,13 @@ class AdResponseHandler
 {
   final AdRequest owner;
 
-  AdResponseHandler(AdRequest paramAdRequest)
+  AdResponseHandler(AdRequest owner)
   {
-    this.owner = paramAdRequest;
+    this.owner = owner;
   }
 
   @Override
-  public void onError(String paramString, JSONObject paramJSONObject)
+  public void onError(String message, JSONObject response)
   {
     if (this.owner.listener != null)
       this.owner.listener.onFailed();
@@ -28,31 +28,31 @@ class AdResponseHandler
    * with one bad give a queue of two in response order.
    */
   @Override
-  public void onJsonReceived(JSONObject paramJSONObject)
+  public void onJsonReceived(JSONObject data)
   {
     try
     {
-      JSONArray localJSONArray = paramJSONObject.getJSONArray("ads");
-      LinkedList localLinkedList = new LinkedList();
-      for (int i = 0; i < localJSONArray.length(); i++)
+      JSONArray ads = data.getJSONArray("ads");
+      LinkedList placements = new LinkedList();
+      for (int i = 0; i < ads.length(); i++)
         try
         {
-          JSONObject localJSONObject = (JSONObject)localJSONArray.get(i);
+          JSONObject entry = (JSONObject)ads.get(i);
           // "ad" is required, so a missing one throws and skips the entry. "offering" is optional
           // and arrives as null when absent.
-          AdPlacement localAdSource = AdPlacement.create(this.owner.tag, localJSONObject.getJSONObject("ad"), localJSONObject.optJSONObject("offering"));
-          if (localAdSource != null)
+          AdPlacement placement = AdPlacement.create(this.owner.tag, entry.getJSONObject("ad"), entry.optJSONObject("offering"));
+          if (placement != null)
           {
-            localAdSource.setPlacementId(this.owner.placementId);
-            localAdSource.setTag(this.owner.tag);
-            localLinkedList.add(localAdSource);
+            placement.setPlacementId(this.owner.placementId);
+            placement.setTag(this.owner.tag);
+            placements.add(placement);
           }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
-      if (localLinkedList.size() == 0)
+      if (placements.size() == 0)
       {
         if (this.owner.listener != null)
           this.owner.listener.onFailed();
@@ -60,14 +60,14 @@ class AdResponseHandler
       else
       {
         // The queue is stored before listener.load, so getQueue works during that call.
-        this.owner.queue = new AdQueue(localLinkedList);
+        this.owner.queue = new AdQueue(placements);
         if (this.owner.listener != null)
           this.owner.listener.load(this.owner.queue);
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       if (this.owner.listener != null)
         this.owner.listener.onFailed();
     }

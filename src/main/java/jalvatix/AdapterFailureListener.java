@@ -7,9 +7,9 @@ public class AdapterFailureListener
 {
   final InterstitialAdapter adapter;
 
-  public AdapterFailureListener(InterstitialAdapter paramInterstitialAdapter)
+  public AdapterFailureListener(InterstitialAdapter adapter)
   {
-    this.adapter = paramInterstitialAdapter;
+    this.adapter = adapter;
   }
 
   @Override
@@ -24,18 +24,18 @@ public class AdapterFailureListener
    * load of the same queue throws and is reported as load failure code 0.
    */
   @Override
-  public void load(AdQueue paramAdQueue)
+  public void load(AdQueue queue)
   {
-    paramAdQueue.setListener(new AdListenerBridge(this));
+    queue.setListener(new AdListenerBridge(this));
     try
     {
-      paramAdQueue.load();
+      queue.load();
     }
-    catch (AdLoadException localAdLoadException)
+    catch (AdLoadException e)
     {
       if (this.adapter.mListener != null)
         this.adapter.mListener.onAdFailedToLoad(0);
-      localAdLoadException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

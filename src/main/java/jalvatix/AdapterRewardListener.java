@@ -7,9 +7,9 @@ public class AdapterRewardListener
 {
   final InterstitialAdapter adapter;
 
-  public AdapterRewardListener(InterstitialAdapter paramInterstitialAdapter)
+  public AdapterRewardListener(InterstitialAdapter adapter)
   {
-    this.adapter = paramInterstitialAdapter;
+    this.adapter = adapter;
   }
 
   /**
@@ -22,7 +22,7 @@ public class AdapterRewardListener
   }
 
   @Override
-  public void onFailure(String paramString)
+  public void onFailure(String message)
   {
   }
 }
