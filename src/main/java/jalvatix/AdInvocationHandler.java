@@ -36,10 +36,10 @@ class AdInvocationHandler implements InvocationHandler {
             owner.status = 9003;
             // The string form of the second argument becomes the error text, reported with code
             // -1.
-            final String at = args[1].toString();
+            final String error = args[1].toString();
 
             if (owner.listener != null) {
-                owner.listener.onError(owner, -1, at);
+                owner.listener.onError(owner, -1, error);
             }
         } else if (method.getName().equals("onInterstitialLoaded")) {
             owner.status = 9004;

@@ -52,9 +52,9 @@ public class AdMobNewRewardedVideo extends RewardedVideoBase {
         return "am_new";
     }
 
-    public void setListener(Object listener1) {
+    public void setListener(Object listener) {
         // Throws ClassCastException unless the argument is a RewardListener.
-        this.listener = (RewardListener) listener1;
+        this.listener = (RewardListener) listener;
     }
 
     @Override
@@ -82,11 +82,11 @@ public class AdMobNewRewardedVideo extends RewardedVideoBase {
             initRewardedVideo(null);
             Class requestCls = Class.forName("com.google.android.gms.ads.AdRequest$Builder");
             Constructor builderCon = requestCls.getConstructor();
-            Object build = builderCon.newInstance();
-            Method getInstance2 = build.getClass().getMethod("build");
-            Object build2 = getInstance2.invoke(build);
-            Method load = rewardedVideoAd.getClass().getMethod("loadAd", String.class, build2.getClass());
-            load.invoke(rewardedVideoAd, placementId, build2);
+            Object builder = builderCon.newInstance();
+            Method build = builder.getClass().getMethod("build");
+            Object request = build.invoke(builder);
+            Method load = rewardedVideoAd.getClass().getMethod("loadAd", String.class, request.getClass());
+            load.invoke(rewardedVideoAd, placementId, request);
         } catch (Exception e) {
             e.printStackTrace();
             throw new AdException(placementId, getType(), e.getMessage());

@@ -30,10 +30,10 @@ public class AdNetworkFlags {
      * results of the first. Elements must be AdGroup instances. Null groups, and groups whose
      * getAds() returns null, are skipped.
      */
-    public void scanAdNetworks(List ads1) {
-        this.ads = ads1;
+    public void scanAdNetworks(List ads) {
+        this.ads = ads;
         List<Ad> adList;
-        for (AdGroup group : (List<AdGroup>) ads1) {
+        for (AdGroup group : (List<AdGroup>) ads) {
             if (group != null && group.getAds() != null) {
                 // Extended groups are scanned through getAllAds rather than getAds.
                 if (group instanceof ExtendedAdGroup) {
@@ -70,8 +70,8 @@ public class AdNetworkFlags {
         this.callback = listener;
     }
 
-    public void setEnabled(boolean enabled1) {
-        this.enabled = enabled1;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public boolean getEnabled() {

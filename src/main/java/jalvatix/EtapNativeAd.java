@@ -176,11 +176,11 @@ public class EtapNativeAd extends NativeAdBase{
             // the fixed int 2.
             Object builderObj = constructor.newInstance(AdToolsApplication.getInstance(),placementId,2,listenerProxy);
             Method method = builderObj.getClass().getMethod("build");
-            Object build = method.invoke(builderObj);
-            Class cls2 = Class.forName("com.etap.EtapLib");
-            Method meth2 = cls2.getMethod("load",Class.forName("com.etap.EtapBuild"));
+            Object etapBuild = method.invoke(builderObj);
+            Class libCls = Class.forName("com.etap.EtapLib");
+            Method load = libCls.getMethod("load",Class.forName("com.etap.EtapBuild"));
             // load is static, hence the null receiver.
-            meth2.invoke(null,build);
+            load.invoke(null,etapBuild);
         } catch (Exception e) {
             e.printStackTrace();
             throw new AdException(placementId, getType(), e.getMessage());

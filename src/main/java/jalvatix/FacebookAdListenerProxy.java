@@ -25,11 +25,11 @@ class FacebookAdListenerProxy implements InvocationHandler {
                 owner.status = 9003;
                 if (owner.listener != null) {
                     Class adErrorClz = Class.forName("com.facebook.ads.AdError");
-                    Method methoderrorcode = adErrorClz.getMethod("getErrorCode");
+                    Method getErrorCode = adErrorClz.getMethod("getErrorCode");
                     // The AdError is the second argument. The first argument is not used.
-                    int errorCode = (int) methoderrorcode.invoke(args[1]);
-                    Method methodErrormessage = adErrorClz.getMethod("getErrorMessage");
-                    String errorMessage = (String) methodErrormessage.invoke(args[1]);
+                    int errorCode = (int) getErrorCode.invoke(args[1]);
+                    Method getErrorMessage = adErrorClz.getMethod("getErrorMessage");
+                    String errorMessage = (String) getErrorMessage.invoke(args[1]);
                     owner.listener.onAdFailed(owner, errorCode, errorMessage);
                 }
                 break;

@@ -39,11 +39,11 @@ public class FluctRewardedVideo extends RewardedVideoBase {
             Class settingCls = Class.forName("jp.fluct.fluctsdk.FluctRewardedVideoSettings$Builder");
             Constructor setting = settingCls.getConstructor();
             Object settings = setting.newInstance();
-            Method testMode = settingCls.getMethod("testMode", Boolean.TYPE);
+            Method setTestMode = settingCls.getMethod("testMode", Boolean.TYPE);
             // The value returned by each builder call is kept and used for the next step.
-            settings = testMode.invoke(settings, this.testMode);
-            Method debugMode = settingCls.getMethod("debugMode", Boolean.TYPE);
-            settings = debugMode.invoke(settings, this.testMode);
+            settings = setTestMode.invoke(settings, this.testMode);
+            Method setDebugMode = settingCls.getMethod("debugMode", Boolean.TYPE);
+            settings = setDebugMode.invoke(settings, this.testMode);
 
             Method build = settingCls.getMethod("build");
             settings = build.invoke(settings);
@@ -81,8 +81,8 @@ public class FluctRewardedVideo extends RewardedVideoBase {
         }
     }
 
-    public void setListener(Object listener1) {
-        this.listener = (RewardListener) listener1;
+    public void setListener(Object listener) {
+        this.listener = (RewardListener) listener;
     }
 
     /**

@@ -94,8 +94,8 @@ public class MopubNativeAd extends NativeAdBase {
     }
 
     @Override
-    public void setListener(NativeAdEventListener l) {
-        listener = l;
+    public void setListener(NativeAdEventListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -182,8 +182,8 @@ public class MopubNativeAd extends NativeAdBase {
             // comes only after both.
             if (videoLayoutId != -1) {
                 Class mediaBCls = Class.forName("com.mopub.nativeads.MediaViewBinder$Builder");
-                Constructor con2 = mediaBCls.getConstructor(Integer.TYPE);
-                Object mediaB = con2.newInstance(videoLayoutId);
+                Constructor mediaBCon = mediaBCls.getConstructor(Integer.TYPE);
+                Object mediaB = mediaBCon.newInstance(videoLayoutId);
                 Method method = mediaB.getClass().getMethod("iconImageId", Integer.TYPE);
                 method.invoke(mediaB, AdViewIds.adv_sdk_install_icon);
                 method = mediaB.getClass().getMethod("titleId", Integer.TYPE);
