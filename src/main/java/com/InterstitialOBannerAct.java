@@ -31,10 +31,10 @@ public class InterstitialOBannerAct extends BaseInterstitialActivity {
      * FLAG_ACTIVITY_NEW_TASK lets this start from a non-Activity context, such as a
      * service or receiver.
      */
-    public static void start(Context context, String str) {
+    public static void start(Context context, String entranceType) {
         Intent intent = new Intent(context, InterstitialOBannerAct.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("entranceType", str);
+        intent.putExtra("entranceType", entranceType);
         context.startActivity(intent);
     }
 

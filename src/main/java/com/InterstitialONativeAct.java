@@ -28,11 +28,11 @@ import jalvatix.NativeAdView;
  */
 public class InterstitialONativeAct extends BaseInterstitialActivity {
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String entranceType) {
         Intent intent = new Intent(context, InterstitialONativeAct.class);
         // FLAG_ACTIVITY_NEW_TASK is required when the context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("entranceType", str);
+        intent.putExtra("entranceType", entranceType);
         context.startActivity(intent);
     }
 

@@ -28,7 +28,7 @@ public class AdSplashController extends BasePresenter
     }
 
     @Override
-    public void handleActivityResult(int arg0, int arg1, Intent arg2)
+    public void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
     }
 
