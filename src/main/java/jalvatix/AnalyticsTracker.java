@@ -130,7 +130,7 @@ public class AnalyticsTracker {
         }
 
         // The user properties are refreshed before every logged event.
-        this.flushEvents();
+        this.refreshUserProperties();
         // Firebase event names are limited to 40 characters
         if(name.length() > 40) {
             name = name.substring(0, 40);
@@ -147,7 +147,7 @@ public class AnalyticsTracker {
         return this.devMode;
     }
 
-    private void flushEvents() {
+    private void refreshUserProperties() {
         this.sendChannelProps();
     }
 
@@ -167,7 +167,7 @@ public class AnalyticsTracker {
             bundle.putLong("value", event.value);
         }
 
-        this.flushEvents();
+        this.refreshUserProperties();
         this.firebase.logEvent(name, bundle);
         this.firebase.dispatch();
     }

@@ -104,8 +104,8 @@ public class ExtendedAdGroup extends AdGroup implements SelectionListener, Clean
     }
 
     @Override
-    public void onSelectedWithDetail(AmBannerAd ad, int action, String code) {
-        onFailed(ad, action, code);
+    public void onSelectedWithDetail(AmBannerAd ad, int errorCode, String message) {
+        onFailed(ad, errorCode, message);
     }
 
     @Override

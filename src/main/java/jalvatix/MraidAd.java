@@ -20,15 +20,15 @@ import org.json.JSONObject;
  * configureWebView finishes setup once the ad has loaded.
  */
 public abstract class MraidAd extends BaseAd implements AdViewHost {
-    protected boolean   reloading, expanded, visible, mraidReady;
+    protected boolean   reloading, pageLoading, visible, mraidReady;
     protected MraidWebView         webView;
     protected CloseableAdView      overlay;
     private   JSONObject           orientationProperties;
     private   String               state;
     protected CloseTask closeTask;
 
-    public MraidAd(String placementId, JSONObject data, JSONObject device) {
-        super(placementId, data, device);
+    public MraidAd(String adMarkup, JSONObject data, JSONObject extras) {
+        super(adMarkup, data, extras);
     }
 
     /**
@@ -148,16 +148,16 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
     }
 
     /**
-     * Backed by the expanded field.
+     * Backed by the pageLoading field.
      */
     @Override
     public boolean isPageLoading() {
-        return this.expanded;
+        return this.pageLoading;
     }
 
     @Override
     public void setPageLoading(boolean flag) {
-        this.expanded = flag;
+        this.pageLoading = flag;
     }
 
     /**
@@ -206,7 +206,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
         // shown.
         this.loaded = false;
         this.visible = false;
-        this.expanded = false;
+        this.pageLoading = false;
 
         // Views are built on the application context, not the activity.
         Context context = AdSdk.getInstance().getActivity().getApplicationContext();

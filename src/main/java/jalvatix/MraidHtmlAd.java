@@ -17,8 +17,8 @@ import org.json.JSONObject;
  */
 
 class MraidHtmlAd extends MraidAd implements InterstitialAd {
-  public MraidHtmlAd(String placement, JSONObject config,JSONObject mediation) {
-    super(placement, config, mediation);
+  public MraidHtmlAd(String adMarkup, JSONObject data, JSONObject extras) {
+    super(adMarkup, data, extras);
   }
 
   @Override
