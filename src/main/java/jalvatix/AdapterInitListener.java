@@ -2,18 +2,18 @@ package jalvatix;
 
 import io.display.adapters.admob.InterstitialAdapter;
 
-public class AdapterRewardListener
+public class AdapterInitListener
   implements AdCallback
 {
   final InterstitialAdapter adapter;
 
-  public AdapterRewardListener(InterstitialAdapter adapter)
+  public AdapterInitListener(InterstitialAdapter adapter)
   {
     this.adapter = adapter;
   }
 
   /**
-   * A completed reward triggers a new ad request for the same adapter id. Failures are ignored.
+   * Once the SDK has started, the adapter requests an ad for its id. A failed start is ignored.
    */
   @Override
   public void onComplete()
