@@ -77,10 +77,10 @@ public class CloseableAdView extends AdSettings {
     if (rootView == null) {
       return;
     }
-    Rect r = new Rect();
-    rootView.getHitRect(r);
+    Rect bounds = new Rect();
+    rootView.getHitRect(bounds);
     // getLocalVisibleRect returns false while the view is fully off screen.
-    if (rootView.getLocalVisibleRect(r)) {
+    if (rootView.getLocalVisibleRect(bounds)) {
       animateIn();
     } else {
       new Handler().postDelayed(new DelayedShowRunnable(this, delay), delay);

@@ -189,8 +189,8 @@ public class DuNativeAd extends NativeAdBase {
         super.load();
         try {
             createNativeAd();
-            Method m = nativeAd.getClass().getMethod("load");
-            m.invoke(nativeAd);
+            Method method = nativeAd.getClass().getMethod("load");
+            method.invoke(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
             throw new AdException(placementId, getType(), e.getMessage());

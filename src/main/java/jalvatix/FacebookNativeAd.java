@@ -66,8 +66,8 @@ public class FacebookNativeAd extends NativeAdBase {
     @Override
     public void bindView(View view) throws AdException {
         try {
-            Method m = nativeAd.getClass().getMethod("registerViewForInteraction", View.class);
-            m.invoke(nativeAd, view);
+            Method method = nativeAd.getClass().getMethod("registerViewForInteraction", View.class);
+            method.invoke(nativeAd, view);
         } catch (Exception e) {
             throw new AdException(placementId, getType(), e.getMessage());
         }
@@ -82,9 +82,9 @@ public class FacebookNativeAd extends NativeAdBase {
             throw new AdException(placementId, getType(), "fb native ad need a NativeLayout,call setNativeLayout() first");
         try {
             Class mediaViewClz = Class.forName("com.facebook.ads.MediaView");
-            Method m = nativeAd.getClass().getMethod("registerViewForInteraction",
+            Method method = nativeAd.getClass().getMethod("registerViewForInteraction",
                     View.class, mediaViewClz, ImageView.class, List.class);
-            m.invoke(nativeAd, nativeView, mediaView, iconImageView, clickableViews);
+            method.invoke(nativeAd, nativeView, mediaView, iconImageView, clickableViews);
             ((ViewGroup) nativeLayout).addView(nativeView);
         } catch (Exception e) {
             throw new AdException(placementId, getType(), e.getMessage());
@@ -180,8 +180,8 @@ public class FacebookNativeAd extends NativeAdBase {
         super.load();
         try {
             createNativeAd();
-            Method m = nativeAd.getClass().getMethod("loadAd");
-            m.invoke(nativeAd);
+            Method method = nativeAd.getClass().getMethod("loadAd");
+            method.invoke(nativeAd);
         } catch (Exception e) {
             e.printStackTrace();
             throw new AdException(placementId, getType(), e.getMessage());
