@@ -32,8 +32,8 @@ class MopubNativeHandler implements InvocationHandler {
             Class listener = Class.forName("com.mopub.nativeads.NativeAd$MoPubNativeEventListener");
             Object proxy = Proxy.newProxyInstance(listener.getClassLoader(),
                     new Class[]{listener}, new MopubImpressionHandler(adapter));
-            Method setInterActListener = adapter.nativeAd.getClass().getMethod("setMoPubNativeEventListener", listener);
-            setInterActListener.invoke(adapter.nativeAd, proxy);
+            Method setEventListener = adapter.nativeAd.getClass().getMethod("setMoPubNativeEventListener", listener);
+            setEventListener.invoke(adapter.nativeAd, proxy);
 
             if (adapter.listener != null) {
                 adapter.listener.onAdLoaded(adapter);
