@@ -78,7 +78,7 @@ public class DuNativeAd extends NativeAdBase {
     }
 
     @Override
-    public void registerViewForInteraction2(View view, List clickViews) throws AdException {
+    public void registerViewForInteraction(View view, List clickViews) throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("registerViewForInteraction", View.class, List.class);
             method.invoke(nativeAd, view, clickViews);
@@ -106,7 +106,7 @@ public class DuNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getTitle2() throws AdException {
+    public String getTitle() throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("getTitle");
             return (String) method.invoke(nativeAd);
@@ -116,7 +116,7 @@ public class DuNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getIconUrl2() throws AdException {
+    public String getIconUrl() throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("getIconUrl");
             return (String) method.invoke(nativeAd);
@@ -126,7 +126,7 @@ public class DuNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getImageUrl2() throws AdException {
+    public String getImageUrl() throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("getImageUrl");
             return (String) method.invoke(nativeAd);
@@ -136,7 +136,7 @@ public class DuNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getDesc2() throws AdException {
+    public String getDesc() throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("getShortDesc");
             return (String) method.invoke(nativeAd);
@@ -159,7 +159,7 @@ public class DuNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getCallToAction2() throws AdException {
+    public String getCallToAction() throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("getCallToAction");
             return (String) method.invoke(nativeAd);

@@ -72,7 +72,7 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public void registerViewForInteraction2(View view, List list) {
+    public void registerViewForInteraction(View view, List list) {
 
     }
 
@@ -115,7 +115,7 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public String getTitle2() throws AdException {
+    public String getTitle() throws AdException {
         try {
             Object adObj = getAdAt(0);
             Method method = adObj.getClass().getMethod("getName");
@@ -126,7 +126,7 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public String getIconUrl2() throws AdException {
+    public String getIconUrl() throws AdException {
         try {
             Object adObj = getAdAt(0);
             Method method = adObj.getClass().getMethod("getIcon");
@@ -137,12 +137,12 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public String getImageUrl2() {
+    public String getImageUrl() {
         return null;
     }
 
     @Override
-    public String getDesc2() {
+    public String getDesc() {
         return null;
     }
 
@@ -152,7 +152,7 @@ public class EtapNativeAd extends NativeAdBase{
     }
 
     @Override
-    public String getCallToAction2() {
+    public String getCallToAction() {
         return null;
     }
 

@@ -92,7 +92,7 @@ public class FacebookNativeAd extends NativeAdBase {
     }
 
     @Override
-    public void registerViewForInteraction2(View nativeView, List clickableViews) throws AdException {
+    public void registerViewForInteraction(View nativeView, List clickableViews) throws AdException {
         // Always throws. This network needs the media and icon views, so callers must use
         // registerViews.
         throw new AdException(placementId, getType(), "fb native ad should call registerViewForInteraction(View view,View mediaView,View iconView,List<View> viewList");
@@ -113,7 +113,7 @@ public class FacebookNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getTitle2() throws AdException {
+    public String getTitle() throws AdException {
         try {
             Method titleMethod = nativeAd.getClass().getMethod("getAdHeadline");
             return (String) titleMethod.invoke(nativeAd);
@@ -123,17 +123,17 @@ public class FacebookNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getIconUrl2() {
+    public String getIconUrl() {
         return null;
     }
 
     @Override
-    public String getImageUrl2() {
+    public String getImageUrl() {
         return null;
     }
 
     @Override
-    public String getDesc2() throws AdException {
+    public String getDesc() throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("getAdBodyText");
             return (String) method.invoke(nativeAd);
@@ -149,7 +149,7 @@ public class FacebookNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getCallToAction2() throws AdException {
+    public String getCallToAction() throws AdException {
         try {
             Method method = nativeAd.getClass().getMethod("getAdCallToAction");
             return (String) method.invoke(nativeAd);

@@ -88,7 +88,7 @@ public class MopubNativeAd extends NativeAdBase {
     }
 
     @Override
-    public void registerViewForInteraction2(View view, List clickViews) throws AdException {
+    public void registerViewForInteraction(View view, List clickViews) throws AdException {
         // Always throws, because this adapter offers no interaction registration.
         throw new AdException(placementId, getType(), "mopub native don't support registerViewForInteraction(View,List<View)");
     }
@@ -108,23 +108,23 @@ public class MopubNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getTitle2() throws AdException {
+    public String getTitle() throws AdException {
         // Text fields are not exposed: this getter and the ones below always throw AdException.
         throw new AdException(placementId, getType(), "mopub native don't support getTitle()");
     }
 
     @Override
-    public String getIconUrl2() throws AdException {
+    public String getIconUrl() throws AdException {
         throw new AdException(placementId, getType(), "mopub native don't support getIconUrl()");
     }
 
     @Override
-    public String getImageUrl2() throws AdException {
+    public String getImageUrl() throws AdException {
         throw new AdException(placementId, getType(), "mopub native don't support getImageUrl()");
     }
 
     @Override
-    public String getDesc2() throws AdException {
+    public String getDesc() throws AdException {
         throw new AdException(placementId, getType(), "mopub native don't support getDesc()");
     }
 
@@ -135,7 +135,7 @@ public class MopubNativeAd extends NativeAdBase {
     }
 
     @Override
-    public String getCallToAction2() throws AdException {
+    public String getCallToAction() throws AdException {
         throw new AdException(placementId, getType(), "mopub native don't support getCallToAction()");
     }
 

@@ -14,7 +14,7 @@ public abstract class NativeAdBase extends Ad {
     public abstract void bindView(View view) throws AdException;
 
     // 注册视图给广告
-    public abstract void registerViewForInteraction2(View view, List clickViews) throws AdException;
+    public abstract void registerViewForInteraction(View view, List clickViews) throws AdException;
 
     // 设置广告事件监听器
     public abstract void setListener(NativeAdEventListener listener);
@@ -23,22 +23,22 @@ public abstract class NativeAdBase extends Ad {
     public abstract String getPlacementId();
 
     // 获取广告主标题
-    public abstract String getTitle2() throws AdException;
+    public abstract String getTitle() throws AdException;
 
     // 获取广告图标地址
-    public abstract String getIconUrl2() throws AdException;
+    public abstract String getIconUrl() throws AdException;
 
     // 获取广告主图地址
-    public abstract String getImageUrl2() throws AdException;
+    public abstract String getImageUrl() throws AdException;
 
     // 获取广告详情
-    public abstract String getDesc2() throws AdException;
+    public abstract String getDesc() throws AdException;
 
     // 获取广告星级数
     public abstract int getStarRating() throws AdException;
 
     // 获取广告CTA
-    public abstract String getCallToAction2() throws AdException;
+    public abstract String getCallToAction() throws AdException;
 
     // 销毁广告
     public abstract void destroy() throws AdException;

@@ -8,7 +8,7 @@ public class NativeAdUtils {
      */
     public static boolean useFullLayout(NativeAdBase ad) {
         try {
-            return !TextUtils.isEmpty(ad.getImageUrl2());
+            return !TextUtils.isEmpty(ad.getImageUrl());
         } catch (AdException e) {
             return false;
         }

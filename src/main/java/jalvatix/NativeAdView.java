@@ -61,13 +61,13 @@ public abstract class NativeAdView extends LinearLayout {
             ad.bindView(view);
             return;
         }
-        ((TextView) content.findViewById(AdViewIds.adv_sdk_title)).setText(ad.getTitle2());
-        ((TextView) content.findViewById(AdViewIds.adv_sdk_desc)).setText(ad.getDesc2());
+        ((TextView) content.findViewById(AdViewIds.adv_sdk_title)).setText(ad.getTitle());
+        ((TextView) content.findViewById(AdViewIds.adv_sdk_desc)).setText(ad.getDesc());
         TextView action = (TextView) content.findViewById(AdViewIds.adv_sdk_install_dl);
-        action.setText(ad.getCallToAction2());
+        action.setText(ad.getCallToAction());
         ImageView icon = (ImageView) content.findViewById(AdViewIds.adv_sdk_install_icon);
-        setImage(icon, ad.getIconUrl2());
-        if (imageView != null) setImage(imageView, ad.getImageUrl2());
+        setImage(icon, ad.getIconUrl());
+        if (imageView != null) setImage(imageView, ad.getImageUrl());
         if (ad instanceof FacebookNativeAd) {
             List<View> clickables = new ArrayList<>();
             clickables.add(action);
