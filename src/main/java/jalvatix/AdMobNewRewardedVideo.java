@@ -59,7 +59,7 @@ public class AdMobNewRewardedVideo extends RewardedVideoBase {
 
     @Override
     public void show() throws AdException {
-        // Before the first load2, this silently does nothing.
+        // Before the first load, this silently does nothing.
         if (rewardedVideoAd == null) {
             return;
         }
@@ -73,12 +73,12 @@ public class AdMobNewRewardedVideo extends RewardedVideoBase {
     }
 
     @Override
-    public void load2() throws AdException {
+    public void load() throws AdException {
         // A blocked load throws here, before any SDK call. Later failures are rethrown as
         // AdException tagged with the placement and type.
-        super.load2();
+        super.load();
         try {
-            // load2 always passes null, so the instance is created with the application context.
+            // load always passes null, so the instance is created with the application context.
             initRewardedVideo(null);
             Class requestCls = Class.forName("com.google.android.gms.ads.AdRequest$Builder");
             Constructor builderCon = requestCls.getConstructor();

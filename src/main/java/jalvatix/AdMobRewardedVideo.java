@@ -62,7 +62,7 @@ public class AdMobRewardedVideo extends RewardedVideoBase{
 
     @Override
     public void show() throws AdException {
-        // Before the first load2, this silently does nothing.
+        // Before the first load, this silently does nothing.
         if (rewardedVideoAd == null) {
             return;
         }
@@ -76,10 +76,10 @@ public class AdMobRewardedVideo extends RewardedVideoBase{
     }
 
     @Override
-    public void load2() throws AdException {
+    public void load() throws AdException {
         // A blocked load throws here, before any SDK call. Later failures are rethrown as
         // AdException tagged with the placement and type.
-        super.load2();
+        super.load();
         try {
             initRewardedVideo(null);
             Class requestCls = Class.forName("com.google.android.gms.ads.AdRequest$Builder");
@@ -96,7 +96,7 @@ public class AdMobRewardedVideo extends RewardedVideoBase{
     }
 
     /**
-     * Returns false before the first load2 and otherwise asks the SDK instance. Reflective
+     * Returns false before the first load and otherwise asks the SDK instance. Reflective
      * failures become AdException.
      */
     public boolean isLoaded() throws AdException {

@@ -53,7 +53,7 @@ public class ExtendedAdGroup extends AdGroup implements SelectionListener, Clean
                 ((FluctRewardedVideo) ad).loadAd((Activity) AdToolsApplication.getInstance().getAttachedContext());
             } else {
                 ((RewardedVideoBase) ad).setListener(this);
-                ((RewardedVideoBase) ad).load2();
+                ((RewardedVideoBase) ad).load();
             }
         } catch (Exception e) {
             onFailed(ad, -1, e.getMessage());

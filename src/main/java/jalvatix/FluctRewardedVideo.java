@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 /**
- * Fluct rewarded video. Loading needs an Activity, so it goes through loadAd(Activity), and load2
+ * Fluct rewarded video. Loading needs an Activity, so it goes through loadAd(Activity), and load
  * always throws.
  */
 public class FluctRewardedVideo extends RewardedVideoBase {
@@ -70,7 +70,7 @@ public class FluctRewardedVideo extends RewardedVideoBase {
     public void loadAd(Activity act) throws AdException {
         // A blocked load throws here, before the SDK is touched. Failures report the id
         // "appId|unitId", for example "a1|u2".
-        super.load2();
+        super.load();
         try {
             initRewardedVideo(act);
             Method load = rewardedVideo.getClass().getMethod("loadAd");
@@ -108,7 +108,7 @@ public class FluctRewardedVideo extends RewardedVideoBase {
     }
 
     @Override
-    public void load2() throws AdException {
+    public void load() throws AdException {
         throw new AdException(appId + "|" + unitId, getType(),
                 "fluct raw reward need activity to load ad,please call load(Activity activity)");
     }

@@ -8,7 +8,7 @@ public abstract class RewardedVideoBase extends Ad{
   public abstract void setListener(Object listener);
 
   // 加载广告 
-  public void load2() throws AdException {    
+  public void load() throws AdException {    
   	// A blocked load throws before status is set.
   	if(AdPolicy.isLoadBlocked())
       throw new AdException("-1", "unknown", "unknown"); 
