@@ -183,7 +183,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
         webView.getSettings().setLoadWithOverviewMode(true);
 
-        webView.setListener(new PageLoadListener2(this));
+        webView.setListener(new MraidUrlHandler(this));
 
         // Layout is built only after load has finished; otherwise only the listener and scale are
         // set.

@@ -2,10 +2,10 @@ package jalvatix;
 
 import android.util.Patterns;
 
-class PageLoadListener2 implements UrlCallback {
+class MraidUrlHandler implements UrlCallback {
     final MraidAd ad;
 
-    PageLoadListener2(MraidAd ad) {
+    MraidUrlHandler(MraidAd ad) {
         this.ad = ad;
     }
 
