@@ -1,9 +1,9 @@
 package jalvatix;
 
 class FinishActivityRunnable implements Runnable {
-  final VastStartHandler handler;
+  final VastCompleteHandler handler;
 
-  FinishActivityRunnable(VastStartHandler handler) {
+  FinishActivityRunnable(VastCompleteHandler handler) {
     this.handler = handler;
   }
 

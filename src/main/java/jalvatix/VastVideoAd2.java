@@ -31,7 +31,7 @@ class VastVideoAd2 extends BaseVideoAd implements InterstitialAd {
       beforeSetup();
       activity.setBackAllowed(false);
       // All player listeners are registered before the view is attached and tracking starts.
-      videoPlayer.setCompleteListener(new VastStartHandler(this));
+      videoPlayer.setCompleteListener(new VastCompleteHandler(this));
       videoPlayer.setSkipListener(new VastSkipHandler(this));
 
       View contentView = videoPlayer.getView();
@@ -40,7 +40,7 @@ class VastVideoAd2 extends BaseVideoAd implements InterstitialAd {
       videoPlayer.setSkipDelay(5);
       videoPlayer.setFinishListener(new VastCloseHandler(this));
 
-      videoPlayer.setInitializingListener(new VastPauseHandler(this));
+      videoPlayer.setInitializingListener(new VastShowHandler(this));
       activity.setResumeCallback(new VastResumeHandler(this));
       startTracking();
     } catch (AdRenderException e) {

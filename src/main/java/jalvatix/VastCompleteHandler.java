@@ -2,10 +2,10 @@ package jalvatix;
 
 import android.os.Handler;
 
-class VastStartHandler extends CompleteListener {
+class VastCompleteHandler extends CompleteListener {
   final VastVideoAd2 videoAd;
 
-  VastStartHandler(VastVideoAd2 videoAd) {
+  VastCompleteHandler(VastVideoAd2 videoAd) {
     this.videoAd = videoAd;
   }
 

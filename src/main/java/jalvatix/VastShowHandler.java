@@ -1,9 +1,9 @@
 package jalvatix;
 
-class VastPauseHandler extends InitializingListener {
+class VastShowHandler extends InitializingListener {
   final VastVideoAd2 videoAd;
 
-  VastPauseHandler(VastVideoAd2 videoAd) {
+  VastShowHandler(VastVideoAd2 videoAd) {
     this.videoAd = videoAd;
   }
 
