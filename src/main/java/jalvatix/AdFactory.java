@@ -40,7 +40,7 @@ public class AdFactory {
 			AdPlacement result;
 			switch(index) {
 			// html, jsTag and mraidTag all become MraidHtmlAd typed "html"; videoVast becomes
-			// VastVideoAd2.
+			// VastInterstitialAd.
 			case 0: 
 			case 1: 
 			case 2: 
@@ -48,7 +48,7 @@ public class AdFactory {
 				result.setType("html");
 				return result;
 			case 3: 
-				result = new VastVideoAd2(adMarkup, settings, extras);
+				result = new VastInterstitialAd(adMarkup, settings, extras);
 				result.setType("videoVast");
 				return result;
 			default: 

@@ -1,9 +1,9 @@
 package jalvatix;
 
 class VastCloseHandler extends FinishListener {
-  final VastVideoAd2 videoAd;
+  final VastInterstitialAd videoAd;
 
-  VastCloseHandler(VastVideoAd2 videoAd) {
+  VastCloseHandler(VastInterstitialAd videoAd) {
     this.videoAd = videoAd;
   }
 

@@ -3,9 +3,9 @@ package jalvatix;
 import android.os.Handler;
 
 class VastCompleteHandler extends CompleteListener {
-  final VastVideoAd2 videoAd;
+  final VastInterstitialAd videoAd;
 
-  VastCompleteHandler(VastVideoAd2 videoAd) {
+  VastCompleteHandler(VastInterstitialAd videoAd) {
     this.videoAd = videoAd;
   }
 

@@ -1,9 +1,9 @@
 package jalvatix;
 
 class VastResumeHandler extends VideoResumeCallback {
-  final VastVideoAd2 videoAd;
+  final VastInterstitialAd videoAd;
 
-  VastResumeHandler(VastVideoAd2 videoAd) {
+  VastResumeHandler(VastInterstitialAd videoAd) {
     this.videoAd = videoAd;
   }
 

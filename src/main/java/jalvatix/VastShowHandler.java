@@ -1,9 +1,9 @@
 package jalvatix;
 
 class VastShowHandler extends InitializingListener {
-  final VastVideoAd2 videoAd;
+  final VastInterstitialAd videoAd;
 
-  VastShowHandler(VastVideoAd2 videoAd) {
+  VastShowHandler(VastInterstitialAd videoAd) {
     this.videoAd = videoAd;
   }
 

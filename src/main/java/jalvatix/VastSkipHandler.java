@@ -1,9 +1,9 @@
 package jalvatix;
 
 class VastSkipHandler extends SkipListener {
-  final VastVideoAd2 videoAd;
+  final VastInterstitialAd videoAd;
 
-  VastSkipHandler(VastVideoAd2 videoAd) {
+  VastSkipHandler(VastInterstitialAd videoAd) {
     this.videoAd = videoAd;
   }
 

@@ -149,7 +149,7 @@ public class DisplaySdkTest {
         // The adapter loads the first ad at once; the second waits its turn.
         assertTrue(queue.getCurrent() instanceof MraidHtmlAd);
         assertEquals(1, queue.queue.size());
-        assertTrue(queue.queue.peek() instanceof VastVideoAd2);
+        assertTrue(queue.queue.peek() instanceof VastInterstitialAd);
     }
 
     @Test

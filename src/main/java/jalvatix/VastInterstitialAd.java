@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-class VastVideoAd2 extends BaseVideoAd implements InterstitialAd {
-  public VastVideoAd2(String placement, JSONObject config, JSONObject mediation) {
+class VastInterstitialAd extends BaseVideoAd implements InterstitialAd {
+  public VastInterstitialAd(String placement, JSONObject config, JSONObject mediation) {
     super(placement,config,mediation);
   }
 
