@@ -3,8 +3,6 @@ package jalvatix;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import java.util.ArrayList;
-
 class PreparedListener implements MediaPlayer.OnPreparedListener {
     final VideoPlayer player;
     final double duration;
@@ -56,7 +54,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         // Initializing listeners run only on the first preparation, while state is still
         // Initializing.
         if (player.state.equals(PlayerState.Initializing)) {
-            for (final InitializingListener callback : (ArrayList<InitializingListener>) player.initializingListeners) {
+            for (final InitializingListener callback : player.initializingListeners) {
                 callback.invoke();
             }
         }

@@ -2,8 +2,6 @@ package jalvatix;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 class SkipClickListener implements View.OnClickListener {
     final VideoPlayer player;
 
@@ -16,7 +14,7 @@ class SkipClickListener implements View.OnClickListener {
         // The skip is tracked before any listener runs, so it is recorded even if a listener
         // throws.
         player.trackEvent("skip");
-        for (SkipListener callback : (ArrayList<SkipListener>) player.skipListeners) {
+        for (SkipListener callback : player.skipListeners) {
             callback.invoke();
         }
     }

@@ -29,11 +29,11 @@ import org.json.JSONObject;
 public class VideoPlayer extends AdSettings implements SurfaceHolder.Callback {
     PlayerState state = PlayerState.Uninitialized;
     MediaPlayer mediaPlayer;
-    ArrayList completeListeners = new ArrayList();
-    ArrayList finishListeners = new ArrayList();
-    ArrayList errorListeners = new ArrayList();
-    ArrayList initializingListeners = new ArrayList();
-    ArrayList skipListeners = new ArrayList();
+    ArrayList<CompleteListener> completeListeners = new ArrayList<CompleteListener>();
+    ArrayList<FinishListener> finishListeners = new ArrayList<FinishListener>();
+    ArrayList<PlaybackErrorCallback> errorListeners = new ArrayList<PlaybackErrorCallback>();
+    ArrayList<InitializingListener> initializingListeners = new ArrayList<InitializingListener>();
+    ArrayList<SkipListener> skipListeners = new ArrayList<SkipListener>();
     TextView endText;
     TextView skipText;
     double durationSeconds;
