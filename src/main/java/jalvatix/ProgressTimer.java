@@ -2,14 +2,12 @@ package jalvatix;
 
 import android.os.CountDownTimer;
 
-import java.util.ArrayList;
-
 class ProgressTimer extends CountDownTimer {
     final ProgressTracker tracker;
 
-    ProgressTimer(ProgressTracker t, long millis, long interval) {
+    ProgressTimer(ProgressTracker tracker, long millis, long interval) {
         super(millis, interval);
-        tracker = t;
+        this.tracker = tracker;
     }
 
     @Override
@@ -35,13 +33,13 @@ class ProgressTimer extends CountDownTimer {
         // Long division already floors non-negative values: 12345 ms gives second 12.
         int secondsElapsed = (int) Math.floor(elapsedMs / 1000);
 
-        for (PlaybackListener listener : (ArrayList<PlaybackListener>) tracker.positionListeners) {
+        for (PlaybackListener listener : tracker.positionListeners) {
             listener.onProgress(progressMs);
         }
         // Second listeners hear each elapsed second once.
         if (!tracker.firedSeconds.contains(secondsElapsed)) {
             tracker.firedSeconds.add(secondsElapsed);
-            for (PlaybackListener listener : (ArrayList<PlaybackListener>) tracker.secondListeners) {
+            for (PlaybackListener listener : tracker.secondListeners) {
                 listener.onProgress(secondsElapsed);
             }
         }
@@ -50,10 +48,10 @@ class ProgressTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // At the end, second listeners get onEnd before position listeners.
-        for (PlaybackListener listener : (ArrayList<PlaybackListener>) tracker.secondListeners) {
+        for (PlaybackListener listener : tracker.secondListeners) {
             listener.onEnd();
         }
-        for (PlaybackListener listener : (ArrayList<PlaybackListener>) tracker.positionListeners) {
+        for (PlaybackListener listener : tracker.positionListeners) {
             listener.onEnd();
         }
     }

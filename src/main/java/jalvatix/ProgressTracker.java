@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class ProgressTracker {
     final VideoPlayer player;
-    ArrayList secondListeners;
-    ArrayList positionListeners;
-    ArrayList firedSeconds;
+    ArrayList<PlaybackListener> secondListeners;
+    ArrayList<PlaybackListener> positionListeners;
+    ArrayList<Integer> firedSeconds;
     CountDownTimer timer;
     long durationMs;
     long remainingMs;
