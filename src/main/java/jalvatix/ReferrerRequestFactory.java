@@ -14,10 +14,10 @@ public class ReferrerRequestFactory extends BaseRequestFactory {
         params.put("referrer", referrer);
         params.put("rts",String.valueOf(rts));
 
-        RequestSpec factory = new RequestSpec();
-        factory.setUrl("https://report.example/pb/etbp");
-        factory.setPost(true);
-        factory.setParams(params);
-        return factory;
+        RequestSpec request = new RequestSpec();
+        request.setUrl("https://report.example/pb/etbp");
+        request.setPost(true);
+        request.setParams(params);
+        return request;
     }
 }

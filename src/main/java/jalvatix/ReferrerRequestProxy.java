@@ -3,10 +3,10 @@ package jalvatix;
 public class ReferrerRequestProxy extends BaseRequestProxy implements ReferrerService{
     private ReferrerRequest request ;
 
-    public ReferrerRequestProxy(ApiRequest requestX,AdToolsApplication application){
-        super(requestX, application);
+    public ReferrerRequestProxy(ApiRequest apiRequest,AdToolsApplication application){
+        super(apiRequest, application);
         // The cast fails for any ApiRequest other than a ReferrerRequest.
-        this.request = (ReferrerRequest) requestX;
+        this.request = (ReferrerRequest) apiRequest;
     }
 
     /**
@@ -14,7 +14,7 @@ public class ReferrerRequestProxy extends BaseRequestProxy implements ReferrerSe
      */
     @Override
     @MethodId(value = 1511860031L)
-    public int requestCode(String localizedMessage, long timeInMillis) throws EventArgs {
-        return request.requestCode(localizedMessage, timeInMillis);
+    public int requestCode(String referrer, long timeInMillis) throws EventArgs {
+        return request.requestCode(referrer, timeInMillis);
     }
 }

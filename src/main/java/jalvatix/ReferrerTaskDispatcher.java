@@ -1,8 +1,8 @@
 package jalvatix;
 
 public class ReferrerTaskDispatcher extends BaseTaskHandler {
-    public ReferrerTaskDispatcher(AdToolsApplication application, EventListener aListener) {
-        super(application, aListener);
+    public ReferrerTaskDispatcher(AdToolsApplication application, EventListener listener) {
+        super(application, listener);
     }
 
     /**
