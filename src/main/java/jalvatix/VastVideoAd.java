@@ -64,7 +64,7 @@ class VastVideoAd extends BaseVideoAd {
         try {
             // ValueAnimator needs API 11. Below that the container is not collapsed and the player
             // is not hidden.
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 View view = this.getContainerView();
                 int height = view.getLayoutParams().height;
                 // A container that is already collapsed returns here, which skips the timer cancel
@@ -74,7 +74,7 @@ class VastVideoAd extends BaseVideoAd {
                 }
 
                 // Collapses the height over 400 ms, e.g. 300 down to 0.
-                ValueAnimator animator = ValueAnimator.ofInt(new int[]{height, 0});
+                ValueAnimator animator = ValueAnimator.ofInt(height, 0);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.getContainerView().getLayoutParams();
                 animator.setDuration(400L).addUpdateListener(new ExpandAnimationListener(this, layoutParams, height, view));
                 animator.start();
