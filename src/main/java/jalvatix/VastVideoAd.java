@@ -108,11 +108,11 @@ class VastVideoAd extends BaseVideoAd {
     @Override
     protected void configurePlayer() {
         this.videoPlayer.setFullscreen(false);
-        this.videoPlayer.setBoolean("soundControl", Boolean.valueOf(true));
-        this.videoPlayer.setBoolean("showTimer", Boolean.valueOf(true));
-        this.videoPlayer.setBoolean("continuous", Boolean.valueOf(true));
-        this.videoPlayer.setBoolean("adLabel", Boolean.valueOf(true));
-        this.videoPlayer.setBoolean("autoStart", Boolean.valueOf(true));
+        this.videoPlayer.setBoolean("soundControl", true);
+        this.videoPlayer.setBoolean("showTimer", true);
+        this.videoPlayer.setBoolean("continuous", true);
+        this.videoPlayer.setBoolean("adLabel", true);
+        this.videoPlayer.setBoolean("autoStart", true);
         // When playback completes, CloseCallback closes this ad.
         this.videoPlayer.setCompleteListener(new CloseCallback(this));
     }
