@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 class VastVideoAd extends BaseVideoAd {
-    ViewabilityChecker timer;
+    ViewabilityChecker viewabilityChecker;
     boolean finished = false;
 
     public VastVideoAd(String adMarkup, JSONObject settings, JSONObject extras) {
@@ -26,9 +26,9 @@ class VastVideoAd extends BaseVideoAd {
         this.setupViews();
         this.rendered = true;
         // ProgressListener plays while the reported percent is above 50 and pauses otherwise.
-        this.timer = new ViewabilityChecker(20L);
-        this.timer.setListener(new ProgressListener(this));
-        this.timer.start(this.videoPlayer.getView());
+        this.viewabilityChecker = new ViewabilityChecker(20L);
+        this.viewabilityChecker.setListener(new ProgressListener(this));
+        this.viewabilityChecker.start(this.videoPlayer.getView());
         this.attachViews();
     }
 
@@ -67,7 +67,7 @@ class VastVideoAd extends BaseVideoAd {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 View view = this.getContainerView();
                 int height = view.getLayoutParams().height;
-                // A container that is already collapsed returns here, which skips the timer cancel
+                // A container that is already collapsed returns here, which skips the checker cancel
                 // and the player stop below.
                 if(height == 0) {
                     return;
@@ -81,7 +81,7 @@ class VastVideoAd extends BaseVideoAd {
                 this.videoPlayer.hide();
             }
 
-            this.timer.cancel();
+            this.viewabilityChecker.cancel();
             this.videoPlayer.stop();
         } catch (AdShowException e) {
             Log.e("io.display.sdk.ads", "Player is not defined.");
