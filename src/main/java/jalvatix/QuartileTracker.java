@@ -1,7 +1,5 @@
 package jalvatix;
 
-import android.graphics.drawable.ColorDrawable;
-
 class QuartileTracker extends PlaybackListener {
     final VideoPlayer player;
     final int midpoint,
@@ -32,7 +30,7 @@ class QuartileTracker extends PlaybackListener {
     public void onProgress(int second) {
         // Second 1 is the first whole second of playback; the poster background is dropped then.
         if (second == 1) {
-            player.setPosterBackground((ColorDrawable) null);
+            player.setPosterBackground(null);
         }
         // Marks match by exact second and are checked independently, so marks that share a value
         // all fire on the same tick.

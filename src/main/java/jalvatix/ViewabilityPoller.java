@@ -31,7 +31,7 @@ class ViewabilityPoller implements Runnable {
             float percent = 0;
             if (visible) {
                 // e.g. 300 of 400 px visible gives 75.
-                percent = ((float) bounds.height() / (float) view.getHeight()) * 100;
+                percent = ((float) bounds.height() / view.getHeight()) * 100;
             }
 
             // Only a change in the rounded percent is reported. Polls that are not visible leave
