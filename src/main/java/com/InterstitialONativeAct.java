@@ -17,7 +17,7 @@ import jalvatix.BaseInterstitialActivity;
 import jalvatix.CompactNativeAdView;
 import jalvatix.FullNativeAdView;
 import jalvatix.NativeAdBase;
-import jalvatix.NativeAdCallback;
+import jalvatix.NativeAdCloseListener;
 import jalvatix.NativeAdKeyListener;
 import jalvatix.NativeAdUtils;
 import jalvatix.NativeAdView;
@@ -68,7 +68,7 @@ public class InterstitialONativeAct extends BaseInterstitialActivity {
             return;
         }
         AdManager adManager = AdManager.getInstance();
-        adView.setAdCallback(new NativeAdCallback(this, adManager));
+        adView.setCloseListener(new NativeAdCloseListener(this, adManager));
         adView.setOnKeyListener(new NativeAdKeyListener(this));
         try {
             ViewGroup container = findViewById(AdIds.ad_native_container);

@@ -83,7 +83,7 @@ public abstract class NativeAdView extends LinearLayout {
         if (url != null) view.setImageURI(Uri.parse(url));
     }
 
-    public void setAdCallback(NativeAdCallback callback) {
-        closeView.setOnClickListener(callback);
+    public void setCloseListener(NativeAdCloseListener listener) {
+        closeView.setOnClickListener(listener);
     }
 }

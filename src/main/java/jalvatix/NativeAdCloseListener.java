@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The close button of a native ad shown full screen.
  */
-public class NativeAdCallback implements View.OnClickListener {
+public class NativeAdCloseListener implements View.OnClickListener {
     private final BaseInterstitialActivity activity;
 
-    public NativeAdCallback(BaseInterstitialActivity activity, AdManager manager) {
+    public NativeAdCloseListener(BaseInterstitialActivity activity, AdManager manager) {
         this.activity = activity;
     }
 
