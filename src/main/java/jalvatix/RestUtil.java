@@ -50,7 +50,7 @@ public class RestUtil {
         HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl).openConnection();
         if (connection instanceof HttpsURLConnection) {
             SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[]{new TrustAllCertificates(this)}, null);
+            ssl.init(null, new TrustManager[]{new DefaultServerTrustManager(this)}, null);
             ((HttpsURLConnection) connection).setSSLSocketFactory(ssl.getSocketFactory());
             ((HttpsURLConnection) connection).setHostnameVerifier(new AcceptAllHostnameVerifier(this));
         }

@@ -10,13 +10,13 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite the name, server chains are checked by the platform's default trust manager; client
+ * Server chains are checked by the platform's default trust manager; client
  * chains are accepted with no check.
  */
-class TrustAllCertificates implements X509TrustManager {
+class DefaultServerTrustManager implements X509TrustManager {
     final RestUtil restUtil;
 
-    TrustAllCertificates(RestUtil restUtil) {
+    DefaultServerTrustManager(RestUtil restUtil) {
         this.restUtil = restUtil;
     }
 
