@@ -9,8 +9,7 @@ public class UtmParser {
      * "a=b=c" and "flag" are dropped. url must not be null.
      */
     public static Map parseQueryParams(String url) {
-        Map queryMap;
-       queryMap = new HashMap<>();
+        Map queryMap = new HashMap<>();
         if(url.contains("?")) {
             url = url.substring(url.indexOf("?") + 1);
         }
