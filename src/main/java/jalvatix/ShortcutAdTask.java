@@ -63,9 +63,9 @@ public class ShortcutAdTask extends Job {
 	@Override
 	@NonNull
 	protected Result onRunJob(@NonNull Params params) {
-		Handler hd = new Handler(Looper.getMainLooper());
+		Handler handler = new Handler(Looper.getMainLooper());
 
-		hd.post(new ShortcutRunnable(this));
+		handler.post(new ShortcutRunnable(this));
         return Result.SUCCESS;
 	}
 }
