@@ -3,10 +3,10 @@ package jalvatix;
 import java.util.ArrayList;
 
 class VideoEventListener extends RedirectListener {
-    final VastVideoAd player;
+    final VastVideoAd ad;
 
-    VideoEventListener(VastVideoAd player) {
-        this.player = player;
+    VideoEventListener(VastVideoAd ad) {
+        this.ad = ad;
     }
 
     /**
@@ -14,7 +14,7 @@ class VideoEventListener extends RedirectListener {
      */
     @Override
     public void onSuccess() {
-        for (PlayerListener listener : (ArrayList<PlayerListener>) this.player.listeners) {
+        for (PlayerListener listener : (ArrayList<PlayerListener>) this.ad.listeners) {
             listener.onStarted();
         }
 
@@ -22,7 +22,7 @@ class VideoEventListener extends RedirectListener {
 
     @Override
     public void onFailure() {
-        for (PlayerListener listener : (ArrayList<PlayerListener>) this.player.listeners) {
+        for (PlayerListener listener : (ArrayList<PlayerListener>) this.ad.listeners) {
             listener.onFinished();
         }
 
