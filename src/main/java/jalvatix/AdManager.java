@@ -69,7 +69,7 @@ public class AdManager implements Callback {
             return false;
         }
         if (group.getLoadedAd() != null) {
-            onUpdated(group);
+            onLoaded(group);
         } else if (loading.add(slot)) {
             AdGaRecorder.recordRequestWithCode(app, "ad", group.getAdType(), slot.getKey(), -49);
             group.setListener(this);
@@ -133,7 +133,7 @@ public class AdManager implements Callback {
     }
 
     @Override
-    public void onUpdated(AdGroup group) {
+    public void onLoaded(AdGroup group) {
         AdSlot slot = AdSlot.fromEntranceType(group.getKey());
         if (loading.remove(slot)) {
             AdGaRecorder.recordFill(app, "ad", group.getAdType(), group.getKey());
@@ -142,12 +142,12 @@ public class AdManager implements Callback {
     }
 
     @Override
-    public void onEvent(String placementId, String type, int errCode, String msg) {
+    public void onNetworkFailed(String placementId, String type, int errCode, String msg) {
         // The group goes on with its next network.
     }
 
     @Override
-    public void onAdded(AdGroup group) {
+    public void onAllFailed(AdGroup group) {
         AdSlot slot = AdSlot.fromEntranceType(group.getKey());
         loading.remove(slot);
         AdGaRecorder.recordFailEvent(app, "ad", group.getAdType(), group.getKey(), -1);
@@ -155,7 +155,7 @@ public class AdManager implements Callback {
     }
 
     @Override
-    public void onRemoved(AdGroup group) {
+    public void onClicked(AdGroup group) {
         AdGaRecorder.recordClickEvent(app, "ad", group.getAdType(), group.getKey());
     }
 

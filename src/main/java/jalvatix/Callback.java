@@ -5,16 +5,16 @@ package jalvatix;
  */
 public interface Callback {
     /** An ad of the group loaded. */
-    void onUpdated(AdGroup group);
+    void onLoaded(AdGroup group);
 
     /** One network failed; the next one is tried. */
-    void onEvent(String placementId, String type, int errCode, String msg);
+    void onNetworkFailed(String placementId, String type, int errCode, String msg);
 
     /** Every network of the group failed. */
-    void onAdded(AdGroup group);
+    void onAllFailed(AdGroup group);
 
     /** The loaded ad was clicked. */
-    void onRemoved(AdGroup group);
+    void onClicked(AdGroup group);
 
     /** The loaded ad, shown by its network, was closed. */
     void onClosed(AdGroup group);

@@ -62,22 +62,22 @@ public class ExtendedAdGroup extends AdGroup implements SelectionListener, Clean
 
     private void onLoaded(Ad ad) {
         currentAd = ad;
-        if (listener != null) listener.onUpdated(this);
+        if (listener != null) listener.onLoaded(this);
     }
 
     private void onFailed(Ad ad, int code, String msg) {
         if (ad == currentAd) currentAd = null;
-        if (listener != null) listener.onEvent(null, ad.getType(), code, msg);
+        if (listener != null) listener.onNetworkFailed(null, ad.getType(), code, msg);
         int index = ads.indexOf(ad);
         if (index < ads.size() - 1) {
             loadAt(index + 1);
         } else if (listener != null) {
-            listener.onAdded(this);
+            listener.onAllFailed(this);
         }
     }
 
     private void onClicked() {
-        if (listener != null) listener.onRemoved(this);
+        if (listener != null) listener.onClicked(this);
     }
 
     private void onClosed() {

@@ -51,15 +51,15 @@ public class NativeAdWaterfall extends AdGroup implements NativeAdEventListener 
     public void onAdLoaded(NativeAdBase currentAd) {
         this.currentAd = currentAd;
         if (listener != null) {
-            listener.onUpdated(this);
+            listener.onLoaded(this);
         }
     }
 
     @Override
     public void onAdFailed(NativeAdBase ad, int errCode,String msg) {
-        if (listener != null) listener.onEvent(ad.getPlacementId(), ad.getType(), errCode,msg);
+        if (listener != null) listener.onNetworkFailed(ad.getPlacementId(), ad.getType(), errCode,msg);
         // The failed ad's position picks the successor; only the last ad's failure reaches
-        // listener.onAdded.
+        // listener.onAllFailed.
         int index = ads.indexOf(ad);
         // fall through to the next ad in the list, or report that all of them failed
         if (index < ads.size() - 1) {
@@ -69,12 +69,12 @@ public class NativeAdWaterfall extends AdGroup implements NativeAdEventListener 
             } catch (AdException e) {
                 onAdFailed(ads.get(index + 1), -1, e.getMessage());
             }
-        } else if (listener != null) listener.onAdded(this);
+        } else if (listener != null) listener.onAllFailed(this);
     }
 
     @Override
     public void onAdClicked(NativeAdBase ad) {
-        if (listener != null) listener.onRemoved(this);
+        if (listener != null) listener.onClicked(this);
     }
 
     @Override
