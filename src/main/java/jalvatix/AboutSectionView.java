@@ -16,7 +16,7 @@ import engr.thinkstudio.battery.power.R;
  */
 public class AboutSectionView extends BaseView implements View.OnClickListener {
     TextView versionText;
-    ScanAnimationView cardList;
+    ScanAnimationView header;
     public AboutSectionView(Context context) {
         super(context);
     }
@@ -29,17 +29,17 @@ public class AboutSectionView extends BaseView implements View.OnClickListener {
     public void init() {
         super.init();
 
-        // Relies on setupView having already created cardList.
-        cardList.setTitle(getStringWithArgs(R.string.d5),R.drawable.f4);
-        cardList.setOnBackClickListener(new AboutCloseListener(this));
-        cardList.show();
+        // Relies on setupView having already created header.
+        header.setTitle(getStringWithArgs(R.string.d5),R.drawable.f4);
+        header.setOnBackClickListener(new AboutCloseListener(this));
+        header.show();
     }
     @Override
     public void setupView(View rootView) {
         // The header is built in code and inserted at index 0, so it sits above the inflated
         // content.
-        cardList = new ScanAnimationView(getActivity());
-        addView(cardList,0);
+        header = new ScanAnimationView(getActivity());
+        addView(header,0);
 
         // R.id.i shows the version name; the clicks that count toward dev mode come from R.id.dl.
         versionText = (TextView) rootView.findViewById(R.id.i);

@@ -23,7 +23,7 @@ import engr.thinkstudio.battery.power.R;
  */
 public class BatteryCompletedView extends BaseView implements Animator.AnimatorListener, View.OnClickListener {
 
-    private ScanAnimationView adView;
+    private ScanAnimationView header;
 
     private LottieAnimationView animationView;
 
@@ -50,11 +50,11 @@ public class BatteryCompletedView extends BaseView implements Animator.AnimatorL
 
         // This view is the animation listener, so the intro's end calls onAnimationEnd and reveals
         // the results.
-        adView.setTitle(this.getStringWithArgs(R.string.bm), R.drawable.f4);
+        header.setTitle(this.getStringWithArgs(R.string.bm), R.drawable.f4);
 
-        adView.setOnBackClickListener(this);
+        header.setOnBackClickListener(this);
 
-        adView.show();
+        header.show();
 
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -91,9 +91,9 @@ public class BatteryCompletedView extends BaseView implements Animator.AnimatorL
 
     @Override
     public void setupView(View view) {
-        adView = new ScanAnimationView(getActivity());
+        header = new ScanAnimationView(getActivity());
         ViewGroup animationContainer = view.findViewById(R.id.m7);
-        animationContainer.addView(adView);
+        animationContainer.addView(header);
 
 
         animationView = view.findViewById(R.id.fx);

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class BatteryScanView extends BaseView implements Animator.AnimatorListener, View.OnClickListener {
 
-    private ScanAnimationView adView;
+    private ScanAnimationView header;
 
     private List items;
     private TextView countText;
@@ -58,11 +58,11 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
     public void init() {
         super.init();
 
-        adView.setTitle(this.getStringWithArgs(R.string.bm), R.drawable.f4);
+        header.setTitle(this.getStringWithArgs(R.string.bm), R.drawable.f4);
 
-        adView.setOnBackClickListener(this);
+        header.setOnBackClickListener(this);
 
-        adView.show();
+        header.show();
 
         showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.q);
 
@@ -120,9 +120,9 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
 
     @Override
     public void setupView(View view) {
-        adView = new ScanAnimationView(getActivity());
+        header = new ScanAnimationView(getActivity());
         ViewGroup animationContainer = (ViewGroup) view.findViewById(R.id.m7);
-        animationContainer.addView(adView);
+        animationContainer.addView(header);
 
         countText = view.findViewById(R.id.mx);
         listView = view.findViewById(R.id.g0);
