@@ -31,7 +31,7 @@ public class CleanNotificationReceiver extends BroadcastReceiver {
                 notification = new ScanNotification(context, type, (String) data).buildNotification();
                 break;
             case 5:
-                notification = new ChargeLevelNotification(context, type, (Integer) data).buildNotification();
+                notification = new CpuUsageNotification(context, type, (Integer) data).buildNotification();
                 break;
             case 6:
                 notification = new RemainingPowerNotification(context, type, (Integer) data).buildNotification();

@@ -8,12 +8,12 @@ import engr.thinkstudio.battery.power.R;
 /**
  * CPU-use notice (type 5); the use passed in is shown as it is.
  */
-public class ChargeLevelNotification extends BaseNotificationItem {
-    private int level;
+public class CpuUsageNotification extends BaseNotificationItem {
+    private int usage;
 
-    public ChargeLevelNotification(Context context, int type, int level) {
-        super(context, type, level);
-        this.level = level;
+    public CpuUsageNotification(Context context, int type, int usage) {
+        super(context, type, usage);
+        this.usage = usage;
     }
 
 
@@ -21,7 +21,7 @@ public class ChargeLevelNotification extends BaseNotificationItem {
         NotificationInfo notificationInfo = new NotificationInfo();
         notificationInfo.titleColor = type;
         notificationInfo.largeIcon = R.drawable.gk;
-        notificationInfo.subtitle = StringLookup.getString(context, R.string.r, String.valueOf(level)) + "%";
+        notificationInfo.subtitle = StringLookup.getString(context, R.string.r, String.valueOf(usage)) + "%";
         notificationInfo.detail = StringLookup.getString(context, R.string.q);
         notificationInfo.footer = StringLookup.getString(context, R.string.db);
         return new BatteryNotificationBuilder(context, notificationInfo).build();
