@@ -12,7 +12,7 @@ public class CacheSizeTaskHandler extends CleanTaskHandler {
         /*
          * Refresh DataModle
          */
-        DeviceStatus deviceStatus = getCleanService();
+        DeviceStatus deviceStatus = getDeviceStatus();
         deviceStatus.setCacheSize(data);
 
     }

@@ -13,7 +13,7 @@ public abstract class CleanTaskHandler extends BaseTaskHandler{
         return (DataModule)app.getModule("data_module");
     }
     
-    protected DeviceStatus getCleanService(){
+    protected DeviceStatus getDeviceStatus(){
         return getDataModule().getDeviceStatus();
     }
 }

@@ -12,7 +12,7 @@ public class JunkScanTaskHandler extends CleanTaskHandler {
         /*
          * Refresh DataModle
          */
-        DeviceStatus deviceStatus = getCleanService();
+        DeviceStatus deviceStatus = getDeviceStatus();
         deviceStatus.setScanStat(data);
 
     }

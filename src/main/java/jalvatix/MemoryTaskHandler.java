@@ -12,7 +12,7 @@ public class MemoryTaskHandler extends CleanTaskHandler {
         /*
          * Refresh DataModle
          */
-        DeviceStatus deviceStatus = getCleanService();
+        DeviceStatus deviceStatus = getDeviceStatus();
         deviceStatus.setMemoryInfo(data);
 
     }

@@ -12,7 +12,7 @@ public class StorageTaskHandler extends CleanTaskHandler {
         /*
          * Refresh DataModle
          */
-        DeviceStatus deviceStatus = getCleanService();
+        DeviceStatus deviceStatus = getDeviceStatus();
         deviceStatus.setStorageInfo(data);
 
     }

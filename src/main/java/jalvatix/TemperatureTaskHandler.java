@@ -13,7 +13,7 @@ public class TemperatureTaskHandler extends CleanTaskHandler {
         /*
          * Refresh DataModle
          */
-        DeviceStatus deviceStatus = getCleanService();
+        DeviceStatus deviceStatus = getDeviceStatus();
         deviceStatus.setCpuInfo(data);
 
     }
