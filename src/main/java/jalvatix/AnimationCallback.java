@@ -2,9 +2,9 @@ package jalvatix;
 
 public interface AnimationCallback {
     /**
-     * Called on each frame with the item, its scale, the old position and the new x.
+     * Called when a drag starts, with the item, its top-left corner and the finger's offset in it.
      */
-    void onTranslationUpdate(MenuItemView item, float scale, float oldX, float oldY, float newX);
+    void onTranslationUpdate(MenuItemView item, float left, float top, float touchDx, float touchDy);
     void onComplete();
     void onCancel();
 }
