@@ -68,13 +68,13 @@ public class BatteryNotificationBuilder {
         intent.setAction(String.valueOf(System.currentTimeMillis()));
         intent.putExtra(CleanNotificationReceiver.ACTION_DELETE, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private PendingIntent createDeleteIntent() {
         // Broadcast sent when the user dismisses the notification.
         Intent deleteIntent = new Intent("ACTION_CLEAN_NOTIFICATION_DELETE");
-        return PendingIntent.getBroadcast(context, 0, deleteIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        return PendingIntent.getBroadcast(context, 0, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private RemoteViews createRemoteViews() {
