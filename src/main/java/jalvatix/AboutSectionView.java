@@ -42,7 +42,7 @@ public class AboutSectionView extends BaseView implements View.OnClickListener {
         addView(header,0);
 
         // R.id.i shows the version name; the clicks that count toward dev mode come from R.id.dl.
-        versionText = (TextView) rootView.findViewById(R.id.i);
+        versionText = rootView.findViewById(R.id.i);
         ((TextView)rootView.findViewById(R.id.g)).setText(getActivity().getString(R.string.b4));
 
         ((TextView) rootView.findViewById(R.id.i)).setText(getStringWithArgs(R.string.au) + AppInfo.getVersionName());

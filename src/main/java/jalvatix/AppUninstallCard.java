@@ -58,9 +58,9 @@ public class AppUninstallCard extends BaseView implements View.OnClickListener
     @Override
     public void setupView(View view)
     {
-        adContainer = (ViewGroup) view.findViewById(R.id.a5);
-        container = (ViewGroup) view.findViewById(R.id.a4);
-        TextView textView = (TextView) view.findViewById(R.id.ok);
+        adContainer = view.findViewById(R.id.a5);
+        container = view.findViewById(R.id.a4);
+        TextView textView = view.findViewById(R.id.ok);
         textView.setText(getStringWithArgs(R.string.bb));
         view.findViewById(R.id.c9).setOnClickListener(this);
     }

@@ -115,7 +115,7 @@ public class AppsIndexView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (TextView) findViewById(R.id.apps_index_item_key);
+        titleView = findViewById(R.id.apps_index_item_key);
         // The grid exists only after inflation, so bindItems must not run before it.
         gridLayout = new GridLayout(getContext());
         // Three columns per category row.

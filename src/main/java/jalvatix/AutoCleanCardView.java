@@ -48,8 +48,8 @@ public class AutoCleanCardView extends BaseView implements View.OnClickListener{
 
     @Override
     public void setupView(View rootView) {
-        adContainer = (ViewGroup) rootView.findViewById(R.id.a5);
-        cleanContainer = (ViewGroup) rootView.findViewById(R.id.a4);
+        adContainer = rootView.findViewById(R.id.a5);
+        cleanContainer = rootView.findViewById(R.id.a4);
 
         ((TextView) rootView.findViewById(R.id.ml)).setText(getStringWithArgs(R.string.bh));
         ((TextView) rootView.findViewById(R.id.b8)).setText(getStringWithArgs(R.string.bo));

@@ -1,6 +1,5 @@
 package jalvatix;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -196,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
     public void onPause() {
         // The context is detached before super.onPause, and it is reattached in onResume before
         // super.onResume.
-        AdToolsApplication.getInstance().attachContext((Context)null);
+        AdToolsApplication.getInstance().attachContext(null);
         super.onPause();
         this.presenter.onPause();
     }

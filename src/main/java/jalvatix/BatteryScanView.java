@@ -121,7 +121,7 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
     @Override
     public void setupView(View view) {
         header = new ScanAnimationView(getActivity());
-        ViewGroup animationContainer = (ViewGroup) view.findViewById(R.id.m7);
+        ViewGroup animationContainer = view.findViewById(R.id.m7);
         animationContainer.addView(header);
 
         countText = view.findViewById(R.id.mx);
@@ -137,14 +137,14 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
         buttonBar = view.findViewById(R.id.ld);
         contentContainer = view.findViewById(R.id.ar);
 
-        TextView textView = (TextView) view.findViewById(R.id.bh);
+        TextView textView = view.findViewById(R.id.bh);
         textView.setText(this.getStringWithArgs(R.string.br));
 
-        textView = (TextView) view.findViewById(R.id.bi);
+        textView = view.findViewById(R.id.bi);
         textView.setText(this.getStringWithArgs(R.string.bs));
-        textView = (TextView) view.findViewById(R.id.bg);
+        textView = view.findViewById(R.id.bg);
         textView.setText(this.getStringWithArgs(R.string.bq));
-        textView = (TextView) view.findViewById(R.id.mm);
+        textView = view.findViewById(R.id.mm);
         textView.setText(this.getStringWithArgs(R.string.gb));
 
         view.findViewById(R.id.bg).setOnClickListener(this);

@@ -137,7 +137,7 @@ public class BatteryStatusPage extends BaseView
     dialog.show();
     // -2 is DialogInterface.BUTTON_NEGATIVE. getButton returns the button only after show(), so
     // the colour is applied here.
-    Button btn = (Button) dialog.getButton(-2);
+    Button btn = dialog.getButton(-2);
     btn.setTextColor(getResources().getColor(R.color.dr));
   }
 
@@ -183,7 +183,7 @@ public class BatteryStatusPage extends BaseView
     this.progressRing.setMax(100);
     this.progressRing.setProgress(60);
     this.progressRing.setTextColor(getActivity().getResources().getColor(R.color.e4));
-    this.progressRing.setTextSize((float) DisplayUtils.spToPx(getActivity(), 14.0F));
+    this.progressRing.setTextSize(DisplayUtils.spToPx(getActivity(), 14.0F));
     this.progressRing.setFinishedStrokeColor(getActivity().getResources().getColor(R.color.ai));
     this.progressRing.setUnfinishedStrokeColor(getActivity().getResources().getColor(R.color.ak));
     this.progressRing.setCircleColor(getActivity().getResources().getColor(R.color.aj));
@@ -193,12 +193,12 @@ public class BatteryStatusPage extends BaseView
 
     // Looked up through the page, which works because the panel is already attached under k5
     // above.
-    percentText = (TextView) findViewById(R.id.ky);
-    timeText = (TextView) findViewById(R.id.kv);
-    memoryText = (TextView) findViewById(R.id.g_);
-    percentSmallText = (TextView) findViewById(R.id.lg);
+    percentText = findViewById(R.id.ky);
+    timeText = findViewById(R.id.kv);
+    memoryText = findViewById(R.id.g_);
+    percentSmallText = findViewById(R.id.lg);
 
-    titleText = (TextView) findViewById(R.id.lf);
+    titleText = findViewById(R.id.lf);
     titleText.setText(getStringWithArgs(R.string.b2));
     statusText = findViewById(R.id.g9);
     statusText.setText(getStringWithArgs(R.string.b1));
@@ -213,7 +213,7 @@ public class BatteryStatusPage extends BaseView
 
     this.statusText.setText(getStringWithArgs(R.string.b1));
     this.titleText.setText(getStringWithArgs(R.string.b2));
-    progressLabel = (TextView) findViewById(R.id.bn);
+    progressLabel = findViewById(R.id.bn);
     progressLabel.setText(getStringWithArgs(R.string.b0));
   }
 
@@ -261,7 +261,7 @@ public class BatteryStatusPage extends BaseView
       case 6:
         // Adds the ad view to the a4 frame each time event 6 arrives. clearContent removes it.
         View advertisement = this.app.getAdManager().getAdView(AdSlot.CHARGING_SCREEN);
-        FrameLayout frame = (FrameLayout) findViewById(R.id.a4);
+        FrameLayout frame = findViewById(R.id.a4);
         frame.addView(advertisement);
         break;
       default:
@@ -291,7 +291,7 @@ public class BatteryStatusPage extends BaseView
    * Drops every child of a4, ads included. The null check covers a layout without that frame.
    */
   public void clearContent() {
-    FrameLayout chargingScreen = (FrameLayout) findViewById(R.id.a4);
+    FrameLayout chargingScreen = findViewById(R.id.a4);
     if (chargingScreen != null) {
       chargingScreen.removeAllViews();
     }
