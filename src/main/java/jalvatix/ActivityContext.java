@@ -32,7 +32,7 @@ public class ActivityContext extends PermissionEnvironment
     }
     else
     {
-      paramIntent.setFlags(268435456);
+      paramIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.context.startActivity(paramIntent);
     }
   }

@@ -823,12 +823,12 @@ public class AngleView extends ViewBase
 
     public void pulseView(View paramView)
 	{
-		// Scales to 0.85 over 60 ms and back over another 60 ms (repeat mode 2 is REVERSE), 120 ms
+		// Scales to 0.85 over 60 ms and back over another 60 ms (REVERSE repeat mode), 120 ms
 		// in all.
 		ValueAnimator animator = ValueAnimator.ofFloat(1.0F, .85F);
 		animator.setRepeatCount(1);
 		animator.setDuration(60L);
-		animator.setRepeatMode(2);
+		animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setInterpolator(new DecelerateInterpolator());
 		animator.addUpdateListener(new ViewScaleLayoutListener(this,paramView));
 		animator.start();

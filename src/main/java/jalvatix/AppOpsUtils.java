@@ -41,7 +41,7 @@ public class AppOpsUtils
   public static boolean checkOverlayPermission(Context paramContext)
   {
     // 24 is the app op for system alert windows
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
       return checkOpAllowed(paramContext, 24);
     return (paramContext.getApplicationInfo().flags & 0x8000000) == 134217728;
   }
@@ -52,9 +52,9 @@ public class AppOpsUtils
    */
   private static boolean checkOpAllowed(Context paramContext, int paramInt)
   {
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
-      AppOpsManager localAppOpsManager = (AppOpsManager)paramContext.getSystemService("appops");
+      AppOpsManager localAppOpsManager = (AppOpsManager)paramContext.getSystemService(Context.APP_OPS_SERVICE);
       try
       {
         // Outside an incoming binder call, Binder.getCallingUid returns this process's own uid.

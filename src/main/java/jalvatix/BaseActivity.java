@@ -1,6 +1,7 @@
 package jalvatix;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -56,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
 
     protected void setupStatusBar() {
         // The status bar setup only runs above API 19.
-        if(Build.VERSION.SDK_INT > 19) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarHelper.setup(this);
         }
 
@@ -205,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EventLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // This applies only when exactly two permissions were requested and both were granted,
         // where 0 is PERMISSION_GRANTED.
-        if(grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+        if(grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
             this.showTask(new ExitConfirmDialog());
         }

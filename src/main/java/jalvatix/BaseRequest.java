@@ -3,6 +3,7 @@ package jalvatix;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
+import android.view.WindowManager;
 
 /**
  * Shared state for overlay requests. The rationale defaults to SilentRationale, so without a
@@ -30,10 +31,10 @@ abstract class BaseRequest
   {
     Dialog localDialog = new Dialog(paramContext, StyleRes.Permission_Theme_Dialog);
     int i;
-    if (Build.VERSION.SDK_INT >= 26)
-      i = 2038;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+      i = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     else
-      i = 2003;
+      i = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     localDialog.getWindow().setType(i);
     try
     {

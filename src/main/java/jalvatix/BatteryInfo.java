@@ -1,5 +1,6 @@
 package jalvatix;
 
+import android.content.Context;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.SystemClock;
@@ -88,8 +89,8 @@ public class BatteryInfo {
     public static long estimateTimeToFull() {
         // On API 28 and later the platform figure wins. A negative value means it has none, and
         // the history estimate is used instead.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
-            BatteryManager batteryManager = (BatteryManager) AdToolsApplication.getInstance().getSystemService("batterymanager");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            BatteryManager batteryManager = (BatteryManager) AdToolsApplication.getInstance().getSystemService(Context.BATTERY_SERVICE);
             long t = batteryManager.computeChargeTimeRemaining();
             if (t >= 0L)
                 return t;

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,8 +84,7 @@ public class BatteryStatusPage extends BaseView
     exitAppText.setText(getStringWithArgs(R.string.az));
     exitAppText.setOnClickListener(this);
 
-    // -2 is WRAP_CONTENT for both width and height.
-    popupMenu = new PopupWindow(view, -2, -2);
+    popupMenu = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // Focusable, outside-touchable and a non-null background together let a tap outside the popup
     // dismiss it.
     popupMenu.setFocusable(true);
@@ -135,9 +135,8 @@ public class BatteryStatusPage extends BaseView
         (dialog, which) -> doNothing(dialog, which));
     AlertDialog dialog = builder.create();
     dialog.show();
-    // -2 is DialogInterface.BUTTON_NEGATIVE. getButton returns the button only after show(), so
-    // the colour is applied here.
-    Button btn = dialog.getButton(-2);
+    // getButton returns the button only after show(), so the colour is applied here.
+    Button btn = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
     btn.setTextColor(getResources().getColor(R.color.dr));
   }
 
@@ -150,22 +149,22 @@ public class BatteryStatusPage extends BaseView
   @Override
   public void init() {
     super.init();
-    // The swipe panel fills the k5 frame (-1 is MATCH_PARENT). Opening it by swipe calls
+    // The swipe panel fills the k5 frame. Opening it by swipe calls
     // onSwipeOpened, which finishes the activity.
     coolingPanel = new SwipeRevealLayout(getActivity());
     FrameLayout parentFrame = findViewById(R.id.k5);
-    FrameLayout.LayoutParams lpFF = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams lpFF = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     parentFrame.addView(coolingPanel, lpFF);
 
     RelativeLayout panel = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.c2, null);
-    RelativeLayout.LayoutParams lpRR = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams lpRR = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     coolingPanel.addView(panel, lpRR);
     coolingPanel.setTargetView(coolingPanel);
     coolingPanel.setListener(this);
 
     // Pinned bottom-centre, 30dp above the bottom edge, with 10dp side margins.
     scanStatusView = new ScanStatusView(getActivity());
-    RelativeLayout.LayoutParams lpRW = new RelativeLayout.LayoutParams(-1, -2);
+    RelativeLayout.LayoutParams lpRW = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     lpRW.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     lpRW.addRule(RelativeLayout.CENTER_HORIZONTAL);
     lpRW.bottomMargin = DisplayUtils.dpToPx(getActivity(), 30.0F);
