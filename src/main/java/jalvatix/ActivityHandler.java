@@ -23,7 +23,6 @@ class ActivityHandler extends BaseHandler {
         } else if(activity.isFinishing()) {
             ;
         } else {
-            int what = message.what;
             activity.dispatchMessage(message);
         }
     }

@@ -1093,8 +1093,7 @@ public class AngleView extends ViewBase
 	}
 
 	public void updateTouchAngle(float fangle1, float fangle2){
-		double touchAngle1 = Math.toDegrees(Math.atan(fangle1/fangle2));
-		this.touchAngle = touchAngle1;
+		this.touchAngle = Math.toDegrees(Math.atan(fangle1/fangle2));
 	}
 
     @Override

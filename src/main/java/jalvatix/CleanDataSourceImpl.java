@@ -25,8 +25,7 @@ public class CleanDataSourceImpl extends BaseDataSource implements CleanDataSour
 	@MethodId(id = -2060220760L)
 	@Override
 	public long getCacheSize(Set pkgNames){
-		long cacheSize = JunkScanner.releaseMemoryForProcesses(context, pkgNames);
-		return cacheSize;
+		return JunkScanner.releaseMemoryForProcesses(context, pkgNames);
 	}
 
 	@MethodId(id = -153316015L)
@@ -66,11 +65,8 @@ public class CleanDataSourceImpl extends BaseDataSource implements CleanDataSour
 	@MethodId(id = -394052698L)
 	@Override
 	public boolean cleanProcesses(List data){
-		Boolean result = false;
 		// The result is whatever CacheCleaner.clearCaches reports.
-		boolean isSuccess = CacheCleaner.clearCaches(context, data);
-		result = isSuccess;
-		return result;
+		return CacheCleaner.clearCaches(context, data);
 	}
 
 	@MethodId(id = 373967130L)
@@ -93,7 +89,6 @@ public class CleanDataSourceImpl extends BaseDataSource implements CleanDataSour
 	public CpuInfo getTemperature(){
 		CpuInfo info = new CpuInfo();
 		double temp = CpuUtils.getCpuTemperature();
-		double cpuLoad = temp;
 		// A reading at or below 0, or at or above 80, is replaced by the battery temperature plus
 		// 2 to 6. For example, 35 becomes a value from 37 to 41.
 		if(temp <= 0 || temp >= 80){
@@ -101,12 +96,11 @@ public class CleanDataSourceImpl extends BaseDataSource implements CleanDataSour
 			float battTemp = dataModule.getDeviceStatus().getBatteryInfo().getTemperature();
 			int randTemp = RandomHolder.getRandom().nextInt(5);
 			temp = battTemp + randTemp + 2.0F;
-			cpuLoad = temp;
 		}
 		int coreCount = CpuUtils.getCoreCount();
 		String[] freqs = CpuUtils.getFrequencies(coreCount);
 		int usedRatio = CpuUtils.getUsedRatio();
-		info.setTemperature(cpuLoad);
+		info.setTemperature(temp);
 		info.setCore(coreCount);
 		info.setFreq(freqs);
 		info.setUsedRatio(usedRatio);

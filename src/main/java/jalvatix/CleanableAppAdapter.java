@@ -94,16 +94,13 @@ public class CleanableAppAdapter extends BaseAdapter2
          topImage.setEnabled(false);	
      }
 
-     double nums = memorySize;
-  	 Double.isNaN(nums);
      // Divides by 1024 twice and rounds to two decimals half-up (mode 4 is ROUND_HALF_UP). For
      // example, 1,572,864 gives 1.5.
-     double ds = new BigDecimal(nums / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
+     double megabytes = new BigDecimal(memorySize / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
      
      Message msg3 = Message.obtain();
      msg3.what = R.id.h_;
-     ValueHolder jValue=new ValueHolder(ds);
-     msg3.obj = jValue;
+     msg3.obj = new ValueHolder(megabytes);
      this.host.sendMessage(msg3);
      
      holder.setText(R.id.ng, StringLookup.getString(context, R.string.dy));
@@ -118,14 +115,12 @@ public class CleanableAppAdapter extends BaseAdapter2
     public void onBindChild(ViewHolder holder, int section, int position)
     {
         final AppProcessInfo adosItem = (AppProcessInfo)this.items.get(position);
-        double nums = adosItem.getMemory();
-      	Double.isNaN(nums);
       	// Same two-decimal, half-up rounding as the header total, so item and header figures
       	// agree.
-      	double ds = new BigDecimal(nums / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
+      	double megabytes = new BigDecimal(adosItem.getMemory() / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
         
         holder.getView(R.id.ey).setSelected(adosItem.isSelected());
-        holder.setText(R.id.nf, ds + "MB");
+        holder.setText(R.id.nf, megabytes + "MB");
         
         holder.setText(R.id.nc, adosItem.getAppName());
         holder.setText(R.id.nd, adosItem.getProcessName());
