@@ -19,7 +19,7 @@ public class CleanItemAdapter extends BaseAdapter2 {
     /**
      * A single group, so getGroupCount always returns 1.
      */
-    private final int viewType = 1;
+    private final int groupCount = 1;
     /**
      * Rebuilt on each header bind, so it reflects the selection as of the last header bind.
      */
@@ -34,7 +34,7 @@ public class CleanItemAdapter extends BaseAdapter2 {
         selectedIds = new HashSet();
     }
     @Override
-    public void onBindHeader(ViewHolder viewholder, int viewtype) {
+    public void onBindHeader(ViewHolder viewholder, int group) {
         // Each header bind recounts the selection and sends the button state to the host as
         // message R.id.h1.
         selectedIds.clear();
@@ -81,7 +81,7 @@ public class CleanItemAdapter extends BaseAdapter2 {
      * 정리 아이템 하나의 정보를 뷰에 채운다.
      */
     @Override
-    public void onBindChild(ViewHolder viewHolder, int viewType, int position) {
+    public void onBindChild(ViewHolder viewHolder, int group, int position) {
         final AppProcessInfo item = (AppProcessInfo) this.items.get(position);
         viewHolder.getView(R.id.ey).setSelected(item.isSelected());
         viewHolder.setText(R.id.nc, item.getAppName());
@@ -120,11 +120,11 @@ public class CleanItemAdapter extends BaseAdapter2 {
 
     @Override
     public int getGroupCount() {
-        return this.viewType;
+        return this.groupCount;
     }
 
     @Override
-    public void onBindFooter(ViewHolder viewHolder, int count) {
+    public void onBindFooter(ViewHolder viewHolder, int group) {
 
     }
 
@@ -136,17 +136,17 @@ public class CleanItemAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int group) {
         return items.size();
     }
 
     @Override
-    public boolean hasHeader(int viewType) {
+    public boolean hasHeader(int group) {
         return true;
     }
 
     @Override
-    public boolean hasFooter(int viewType) {
+    public boolean hasFooter(int group) {
         return false;
     }
 

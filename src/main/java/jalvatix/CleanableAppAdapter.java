@@ -27,10 +27,10 @@ public class CleanableAppAdapter extends BaseAdapter2
     
     private final int viewType = 1;
 
-    public CleanableAppAdapter(BaseActivity host2, List list)
+    public CleanableAppAdapter(BaseActivity host, List list)
     {
-        super(host2);
-        this.host = host2;
+        super(host);
+        this.host = host;
         this.items = list;
         this.selectedKeys = new HashSet();
     }
@@ -40,9 +40,9 @@ public class CleanableAppAdapter extends BaseAdapter2
         this.selectAll(!this.allSelected);
     }
 
-    private void onItemClick(AppProcessInfo cApp, View view)
+    private void onItemClick(AppProcessInfo item, View view)
     {
-        this.toggleItem(cApp);
+        this.toggleItem(item);
     }
 
     /**
@@ -114,18 +114,18 @@ public class CleanableAppAdapter extends BaseAdapter2
     @Override
     public void onBindChild(ViewHolder holder, int section, int position)
     {
-        final AppProcessInfo adosItem = (AppProcessInfo)this.items.get(position);
+        final AppProcessInfo item = (AppProcessInfo)this.items.get(position);
       	// Same two-decimal, half-up rounding as the header total, so item and header figures
       	// agree.
-      	double megabytes = new BigDecimal(adosItem.getMemory() / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
+      	double megabytes = new BigDecimal(item.getMemory() / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
         
-        holder.getView(R.id.ey).setSelected(adosItem.isSelected());
+        holder.getView(R.id.ey).setSelected(item.isSelected());
         holder.setText(R.id.nf, megabytes + "MB");
         
-        holder.setText(R.id.nc, adosItem.getAppName());
-        holder.setText(R.id.nd, adosItem.getProcessName());
-        holder.setImageDrawable(R.id.eu,adosItem.getIcon());
-        holder.getView(R.id.jz).setOnClickListener(v -> this.onItemClick(adosItem, v));
+        holder.setText(R.id.nc, item.getAppName());
+        holder.setText(R.id.nd, item.getProcessName());
+        holder.setImageDrawable(R.id.eu,item.getIcon());
+        holder.getView(R.id.jz).setOnClickListener(v -> this.onItemClick(item, v));
     }
 
     public void toggleItem(AppProcessInfo appProcessInfo)
@@ -155,7 +155,7 @@ public class CleanableAppAdapter extends BaseAdapter2
     }
 
     @Override
-    public void onBindFooter(ViewHolder viewHolder, int i)
+    public void onBindFooter(ViewHolder viewHolder, int group)
     {
 
     }
@@ -166,19 +166,19 @@ public class CleanableAppAdapter extends BaseAdapter2
     }
 
     @Override
-    public int getChildrenCount(int arg0)
+    public int getChildrenCount(int group)
     {
     	return this.items.size();
     }
 
     @Override
-    public boolean hasHeader(int arg0)
+    public boolean hasHeader(int group)
     {
     	return true;
     }
 
     @Override
-    public boolean hasFooter(int arg0)
+    public boolean hasFooter(int group)
     {
     	return false;
     }
