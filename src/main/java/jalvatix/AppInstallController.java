@@ -18,7 +18,7 @@ public class AppInstallController extends BasePresenter
     }
 
     @Override
-    public void handleActivityResult(int i, int i1, Intent intent)
+    public void handleActivityResult(int requestCode, int resultCode, Intent data)
     {
     }
 

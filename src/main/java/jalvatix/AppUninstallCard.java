@@ -35,9 +35,9 @@ public class AppUninstallCard extends BaseView implements View.OnClickListener
         if (adView != null)
         {
             container.removeAllViews();
-            ViewParent viewGroup = adView.getParent();
-            if (viewGroup instanceof ViewGroup)
-                ((ViewGroup) viewGroup).removeView(adView);
+            ViewParent parent = adView.getParent();
+            if (parent instanceof ViewGroup)
+                ((ViewGroup) parent).removeView(adView);
             container.addView(adView);
         }
     }
@@ -66,11 +66,11 @@ public class AppUninstallCard extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void onEvent(int i)
+    public void onEvent(int event)
     {
-        super.onEvent(i);
+        super.onEvent(event);
         // Event 1 re-attaches the current ad view.
-        if (i == 1)
+        if (event == 1)
             attachAdView();
     }
 

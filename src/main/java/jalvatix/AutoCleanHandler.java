@@ -18,8 +18,8 @@ public class AutoCleanHandler extends BasePresenter {
     }
 
     @NonNull
-    private HashSet collectCleanIds(ScanStat mScanStat) {
-        List cleanList = mScanStat.getItems();
+    private HashSet collectCleanIds(ScanStat scanStat) {
+        List cleanList = scanStat.getItems();
         HashSet cleaningIds = new HashSet();
         for (Object item : cleanList) {
             AppProcessInfo info = (AppProcessInfo) item;
@@ -35,7 +35,7 @@ public class AutoCleanHandler extends BasePresenter {
     }
 
     @Override
-    public void handleActivityResult(int i, int i1, Intent intent) {
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -48,13 +48,13 @@ public class AutoCleanHandler extends BasePresenter {
     }
 
     @Override
-    public void handleEvent(EventSource biObject, EventArgs biArgs, Object customParams) {
+    public void handleEvent(EventSource source, EventArgs args, Object data) {
         // Cleaning runs only when a JunkScanModel event reports status 0.
-        if (biObject instanceof JunkScanModel && biObject.getStatus() == 0) {
-            ScanStat mScanStat = this.app.getDataModule().getDeviceStatus().getScanStat();
-            this.app.getDataModule().cleanProcesses(this.getActivity(), this.collectCleanIds(mScanStat));
-        } else if (biObject instanceof CacheSizeModel) {
-            biObject.getStatus();
+        if (source instanceof JunkScanModel && source.getStatus() == 0) {
+            ScanStat scanStat = this.app.getDataModule().getDeviceStatus().getScanStat();
+            this.app.getDataModule().cleanProcesses(this.getActivity(), this.collectCleanIds(scanStat));
+        } else if (source instanceof CacheSizeModel) {
+            source.getStatus();
         }
     }
 

@@ -11,11 +11,11 @@ class BackKeyListener implements View.OnKeyListener {
   }
 
   @Override
-  public boolean onKey(View view, int i, KeyEvent keyEvent) {
+  public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
     // Only key down is handled, so one press closes once. Key up and other keys return false and
     // pass on.
     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-      switch (i) {
+      switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
           handler.ad.setMraidReady(false);
           handler.ad.setState("hidden");

@@ -60,14 +60,14 @@ public class BatteryCompletedPage extends BasePresenter {
     }
 
     @Override
-    public void handleEvent(EventSource src, EventArgs ea, Object ex) {
-        if (src instanceof CacheSizeModel && src.getStatus() == 0) {
+    public void handleEvent(EventSource source, EventArgs args, Object data) {
+        if (source instanceof CacheSizeModel && source.getStatus() == 0) {
             app.getBoostRecord().setBoostTime(System.currentTimeMillis());
             // The duration is a tenth of the estimate, e.g. an estimate of 3,600,000 gives
             // 360,000.
             app.getBoostRecord().setGainedTime((long) (BatteryInfo.estimateTimeToEmpty() * 0.1f));
         }
-        else if (src instanceof TemperatureModel && src.getStatus() == 0) {
+        else if (source instanceof TemperatureModel && source.getStatus() == 0) {
             CpuInfo cpuInfo = app.getDataModule().getDeviceStatus().getCpuInfo();
             ((BatteryCompletedView) this.view).onIntEvent(4, cpuInfo);
         }

@@ -94,14 +94,14 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
         super.onIntEvent(type, data);
         switch(type) {
             case 6:
-                ScanStat scanItem = (ScanStat) data;
+                ScanStat scanStat = (ScanStat) data;
                 // With no items there is nothing to list, so the optimize-over page opens at once.
-                if (scanItem.getItems().size() == 0) {
+                if (scanStat.getItems().size() == 0) {
                     openOptimizeOver();
                 }
                 else {
-                    showResults(scanItem.getItems());
-                    countText.setText(String.valueOf(scanItem.getItems().size()));
+                    showResults(scanStat.getItems());
+                    countText.setText(String.valueOf(scanStat.getItems().size()));
                 }
                 break;
             case 5:
@@ -179,8 +179,8 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        BatteryScannedPage batteryActivity = (BatteryScannedPage) getPresenter();
-        batteryActivity.startScanning();
+        BatteryScannedPage page = (BatteryScannedPage) getPresenter();
+        page.startScanning();
         ThreadHelper.postDelayed(new ScanViewRevealTask(this), 200L);
     }
 

@@ -44,10 +44,10 @@ public class BatteryScannedPage extends BasePresenter {
     }
 
     @Override
-    public void handleEvent(EventSource src, EventArgs ea, Object ex) {
+    public void handleEvent(EventSource source, EventArgs args, Object data) {
         // Scan results go to the view as event 6; an empty item list there opens the optimize-over
         // page instead of the list.
-        if (src instanceof JunkScanModel && src.getStatus() == 0) {
+        if (source instanceof JunkScanModel && source.getStatus() == 0) {
             ScanStat scanStat = app.getDataModule().getDeviceStatus().getScanStat();
             ((BatteryScanView) this.view).onIntEvent(6, scanStat);
         }

@@ -103,10 +103,10 @@ public class BatteryStatusPage extends BaseView
    */
   private String currentDateTime() {
     long now = System.currentTimeMillis();
-    String time = DateUtils.formatDateTime(app, now,
+    String date = DateUtils.formatDateTime(app, now,
         DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH);
-    String timee =  DateUtils.formatDateTime(app, now, DateUtils.FORMAT_SHOW_WEEKDAY);
-    return timee + ", "+time;
+    String weekday =  DateUtils.formatDateTime(app, now, DateUtils.FORMAT_SHOW_WEEKDAY);
+    return weekday + ", "+date;
   }
 
   /**

@@ -22,8 +22,8 @@ import engr.thinkstudio.battery.power.R;
  */
 public class ChargingScreenPage extends BasePresenter {
 
-    public ChargingScreenPage(BaseActivity p) {
-        super(p);
+    public ChargingScreenPage(BaseActivity activity) {
+        super(activity);
     }
     @Override
     public void onCreate() {
@@ -52,11 +52,11 @@ public class ChargingScreenPage extends BasePresenter {
                     // Briefly turn the screen on if it is off
                     if (powerManager != null && !powerManager.isScreenOn()) {
                         try {
-                            @SuppressLint("InvalidWakeLockTag") PowerManager.WakeLock wl = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "app:bright");
+                            @SuppressLint("InvalidWakeLockTag") PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "app:bright");
                             // ACQUIRE_CAUSES_WAKEUP turns the screen on. The lock is released at
                             // once, so 10,000 ms is only a cap.
-                            wl.acquire(10000);
-                            wl.release();
+                            wakeLock.acquire(10000);
+                            wakeLock.release();
                         }
                         catch (Exception e) {
                             e.printStackTrace();
@@ -102,12 +102,12 @@ public class ChargingScreenPage extends BasePresenter {
     }
 
     @Override
-    public void handleEvent(EventSource src, EventArgs ea, Object ex) {
-        if (src instanceof StorageModel && src.getStatus() == 0) {
+    public void handleEvent(EventSource source, EventArgs args, Object data) {
+        if (source instanceof StorageModel && source.getStatus() == 0) {
             StorageInfo storageInfo = app.getDataModule().getDeviceStatus().getStorageInfo();
             ((BatteryStatusPage) this.view).onIntEvent(1, storageInfo);
         }
-        else if (src instanceof MemoryModel && src.getStatus() == 0) {
+        else if (source instanceof MemoryModel && source.getStatus() == 0) {
             MemoryInfo memoryInfo = app.getDataModule().getDeviceStatus().getMemoryInfo();
             ((BatteryStatusPage) this.view).onIntEvent(2, memoryInfo);
             ((BatteryStatusPage) this.view).onIntEvent(3, app.getBatteryModule().getBatteryMonitor().getBatteryInfo());
