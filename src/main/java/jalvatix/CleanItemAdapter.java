@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 정리할 아이템 목록을 보여주는 어댑터 클래스
  */
-public class CleanItemAdapter extends BaseAdapter2 {
+public class CleanItemAdapter extends GroupedAdapter {
     private BaseActivity host;
     private String title;
     boolean allSelected;

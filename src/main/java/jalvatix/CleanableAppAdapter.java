@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.List;
 
-public class CleanableAppAdapter extends BaseAdapter2
+public class CleanableAppAdapter extends GroupedAdapter
 {
     private BaseActivity host;
     private List items;

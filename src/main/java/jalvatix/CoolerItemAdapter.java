@@ -12,7 +12,7 @@ import java.util.List;
  * Header-plus-items adapter over AppProcessInfo entries. The list is owned and refilled by the
  * caller, and this class only flips selection flags.
  */
-public class CoolerItemAdapter extends BaseAdapter2 {
+public class CoolerItemAdapter extends GroupedAdapter {
 
   private final int groupCount = 1;
   boolean allSelected = true;

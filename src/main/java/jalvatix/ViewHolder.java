@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * A row of a BaseAdapter2 list, with setters for the views inside it.
+ * A row of a GroupedAdapter list, with setters for the views inside it.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder(View itemView) {

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 /**
  * A list of groups, each an optional header, its children and an optional footer.
  */
-public abstract class BaseAdapter2 extends RecyclerView.Adapter<ViewHolder> {
+public abstract class GroupedAdapter extends RecyclerView.Adapter<ViewHolder> {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_CHILD = 1;
     private static final int TYPE_FOOTER = 2;
     protected final Context context;
 
-    public BaseAdapter2(Context context) {
+    public GroupedAdapter(Context context) {
         this.context = context;
     }
 
