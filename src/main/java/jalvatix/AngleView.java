@@ -568,8 +568,8 @@ public class AngleView extends ViewBase
 	}
 	public OffsetPoint getItemPositionInRing(ArrayList menuItems, int index, int ring)
 	{
-		float paramFloat1 = 0;
-		float paramFloat2 = 0;
+		float x = 0;
+		float y = 0;
 		int i = 0;
 		int j = 0;
 		int radius = 0;
@@ -618,20 +618,20 @@ public class AngleView extends ViewBase
 			// degrees further clockwise on screen.
 			switch(ring){
 				case 0:
-					paramFloat1 = (float) Math.sin(Math.toRadians(r)) * radius;
-					paramFloat2 = (float) (centerY - Math.cos(Math.toRadians(r)) * radius);
+					x = (float) Math.sin(Math.toRadians(r)) * radius;
+					y = (float) (centerY - Math.cos(Math.toRadians(r)) * radius);
 					break;
 				case 1:
-					paramFloat1 = (float) Math.cos(Math.toRadians(r)) * radius;
-					paramFloat2 = (float) (centerY + Math.sin(Math.toRadians(r)) * radius);
+					x = (float) Math.cos(Math.toRadians(r)) * radius;
+					y = (float) (centerY + Math.sin(Math.toRadians(r)) * radius);
 					break;
 				case 2:
-					paramFloat1 = (float) -Math.sin(Math.toRadians(r)) * radius;
-					paramFloat2 = (float) (centerY + Math.cos(Math.toRadians(r)) * radius);
+					x = (float) -Math.sin(Math.toRadians(r)) * radius;
+					y = (float) (centerY + Math.cos(Math.toRadians(r)) * radius);
 					break;
 				case 3:
-					paramFloat1 = (float) -Math.cos(Math.toRadians(r)) * radius;
-					paramFloat2 = (float) (centerY - Math.sin(Math.toRadians(r)) * radius);
+					x = (float) -Math.cos(Math.toRadians(r)) * radius;
+					y = (float) (centerY - Math.sin(Math.toRadians(r)) * radius);
 					break;
 			}
 
@@ -640,24 +640,24 @@ public class AngleView extends ViewBase
 			// left, and the order runs counter-clockwise.
 			switch(ring){
 				case 0:
-					paramFloat1 = (float) (centerX - Math.sin(Math.toRadians(r)) * radius);
-					paramFloat2 = (float) (centerY - Math.cos(Math.toRadians(r)) * radius);
+					x = (float) (centerX - Math.sin(Math.toRadians(r)) * radius);
+					y = (float) (centerY - Math.cos(Math.toRadians(r)) * radius);
 					break;
 				case 1:
-					paramFloat1 = (float) (centerX - Math.cos(Math.toRadians(r)) * radius);
-					paramFloat2 = (float) (centerY + Math.sin(Math.toRadians(r)) * radius);
+					x = (float) (centerX - Math.cos(Math.toRadians(r)) * radius);
+					y = (float) (centerY + Math.sin(Math.toRadians(r)) * radius);
 					break;
 				case 2:
-					paramFloat1 = (float) (centerX + Math.sin(Math.toRadians(r)) * radius);
-					paramFloat2 = (float) (centerY + Math.cos(Math.toRadians(r)) * radius);
+					x = (float) (centerX + Math.sin(Math.toRadians(r)) * radius);
+					y = (float) (centerY + Math.cos(Math.toRadians(r)) * radius);
 					break;
 				case 3:
-					paramFloat1 = (float) (centerX + Math.cos(Math.toRadians(r)) * radius);
-					paramFloat2 = (float) (centerY - Math.sin(Math.toRadians(r)) * radius);
+					x = (float) (centerX + Math.cos(Math.toRadians(r)) * radius);
+					y = (float) (centerY - Math.sin(Math.toRadians(r)) * radius);
 					break;
 			}
 		}
-        return new OffsetPoint(this, paramFloat1, paramFloat2);
+        return new OffsetPoint(this, x, y);
 	}
 
 	public int wrapRingIndexBack(int currentRing){
