@@ -8,9 +8,9 @@ public class ActivityContext extends PermissionEnvironment
 {
   private Context context;
 
-  public ActivityContext(Context paramContext)
+  public ActivityContext(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   @Override
@@ -24,16 +24,16 @@ public class ActivityContext extends PermissionEnvironment
    * ignores the code, and setFlags replaces any flags already on the intent.
    */
   @Override
-  public void startForResult(Intent paramIntent, int paramInt)
+  public void startForResult(Intent intent, int requestCode)
   {
     if ((this.context instanceof Activity))
     {
-      ((Activity)this.context).startActivityForResult(paramIntent, paramInt);
+      ((Activity)this.context).startActivityForResult(intent, requestCode);
     }
     else
     {
-      paramIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      this.context.startActivity(paramIntent);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      this.context.startActivity(intent);
     }
   }
 }

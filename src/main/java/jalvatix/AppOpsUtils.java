@@ -13,18 +13,16 @@ public class AppOpsUtils
    * getDeclaredMethod does not see inherited methods. Any failure returns -1, which is never 0, so
    * it reads as denied.
    */
-  private static Object invokeAppOp(AppOpsManager paramAppOpsManager, String paramString1, int paramInt1, int paramInt2, String paramString2)
+  private static Object invokeAppOp(AppOpsManager manager, String methodName, int op, int uid, String packageName)
   {
-    Class localClass = paramAppOpsManager.getClass();
+    Class managerClass = manager.getClass();
     try
     {
-      Class[] arrayOfClass = { Integer.TYPE, Integer.TYPE, String.class };
-      Object[] arrayOfObject = { Integer.valueOf(paramInt1), Integer.valueOf(paramInt2), paramString2 };
-      return localClass.getDeclaredMethod(paramString1, arrayOfClass).invoke(paramAppOpsManager, arrayOfObject);
+      return managerClass.getDeclaredMethod(methodName, Integer.TYPE, Integer.TYPE, String.class).invoke(manager, op, uid, packageName);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return Integer.valueOf(-1);
     }
   }
@@ -38,30 +36,29 @@ public class AppOpsUtils
    * Below API 19 this is a bit test: it is true only when bit 0x8000000, which is 134217728, is
    * set in the flags.
    */
-  public static boolean checkOverlayPermission(Context paramContext)
+  public static boolean checkOverlayPermission(Context context)
   {
     // 24 is the app op for system alert windows
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
-      return checkOpAllowed(paramContext, 24);
-    return (paramContext.getApplicationInfo().flags & 0x8000000) == 134217728;
+      return checkOpAllowed(context, 24);
+    return (context.getApplicationInfo().flags & 0x8000000) == 134217728;
   }
 
   /**
    * Every failure counts as denied: a missing package (NameNotFoundException), a non-Integer
    * result, or a null result that fails to unbox.
    */
-  private static boolean checkOpAllowed(Context paramContext, int paramInt)
+  private static boolean checkOpAllowed(Context context, int op)
   {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
-      AppOpsManager localAppOpsManager = (AppOpsManager)paramContext.getSystemService(Context.APP_OPS_SERVICE);
+      AppOpsManager manager = (AppOpsManager)context.getSystemService(Context.APP_OPS_SERVICE);
       try
       {
         // Outside an incoming binder call, Binder.getCallingUid returns this process's own uid.
-        int i = ((Integer)invokeAppOp(localAppOpsManager, "checkOp", paramInt, Binder.getCallingUid(), getPackageNameOf(paramContext))).intValue();
-        return i == 0;
+        return ((Integer)invokeAppOp(manager, "checkOp", op, Binder.getCallingUid(), getPackageNameOf(context))).intValue() == 0;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         return false;
       }
@@ -73,11 +70,9 @@ public class AppOpsUtils
    * Resolves the name through PackageManager; it throws NameNotFoundException if the package is
    * not installed.
    */
-  private static String getPackageNameOf(Context paramContext)
+  private static String getPackageNameOf(Context context)
     throws PackageManager.NameNotFoundException
   {
-    PackageManager localPackageManager = paramContext.getPackageManager();
-    String str = paramContext.getPackageName();
-    return localPackageManager.getPackageInfo(str, 0).packageName;
+    return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).packageName;
   }
 }

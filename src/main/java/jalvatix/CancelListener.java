@@ -11,14 +11,14 @@ class CancelListener
   final DialogRationale owner;
   final PermissionCallback callback;
 
-  CancelListener(DialogRationale paramDialogRationale, PermissionCallback paramPermissionCallback)
+  CancelListener(DialogRationale owner, PermissionCallback callback)
   {
-    this.owner = paramDialogRationale;
-    this.callback = paramPermissionCallback;
+    this.owner = owner;
+    this.callback = callback;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.callback.onDenied();
   }
