@@ -167,12 +167,12 @@ public class AngleView extends ViewBase
 		}
 	}
 
-    private void animateRotation(float paramFloat1, float paramFloat2)
+    private void animateRotation(float from, float to)
 	{
 		// The start value passed in already includes rotationOffset, and dispatchDraw adds both,
 		// so the offset is cleared to avoid counting it twice.
 		rotationOffset = 0;
-		animator = ValueAnimator.ofFloat(paramFloat1, paramFloat2);
+		animator = ValueAnimator.ofFloat(from, to);
 		animator.setDuration(500L);
 		animator.setInterpolator(new DecelerateInterpolator());
 		animator.addUpdateListener(new RotationUpdater(this));
@@ -357,13 +357,13 @@ public class AngleView extends ViewBase
 		}
 	}
 
-    public void onFlingStart(float fangle1, float fangle2)
+    public void onFlingStart(float x, float y)
 	{
 		// Angle of the touch point in -90..90 degrees, compared with the one saved by
 		// updateTouchAngle. A positive change is direction 1, anything else 2, and side mode flips
-		// the sign. A fangle2 of zero gives +/-90 rather than an exception while fangle1 is
+		// the sign. A y of zero gives +/-90 rather than an exception while x is
 		// nonzero.
-		double touchAngle1 = Math.toDegrees(Math.atan(fangle1/fangle2));
+		double touchAngle1 = Math.toDegrees(Math.atan(x/y));
 		double r = touchAngle1 - touchAngle;
 		swipeDirection = (r > 0) ? 1 : 2;
 		if(isBottomMode())
@@ -372,22 +372,22 @@ public class AngleView extends ViewBase
 			rotate(-r);
 	}
 
-	public void onFlingEnd(float paramFloat1, float paramFloat2){
+	public void onFlingEnd(float velocityX, float velocityY){
 		if(isBottomMode()) {
 			// Beyond 2500 either way, bottom mode snaps forward for positive values and back to
 			// the current slot for negative ones; side mode reverses this. Slower flings settle by
 			// swipeDirection.
-			if(paramFloat2 > 2500 || paramFloat1 > 2500)
+			if(velocityY > 2500 || velocityX > 2500)
 				snapToNextSlot();
-			else if(paramFloat1 < -2500 || paramFloat2 < -2500)
+			else if(velocityX < -2500 || velocityY < -2500)
 				snapToCurrentSlot();
 			else
 				settle();
 		}
 		else if(isSideMode()) {
-			if(paramFloat2 > 2500 || paramFloat1 < -2500)
+			if(velocityY > 2500 || velocityX < -2500)
 				snapToCurrentSlot();
-			else if(paramFloat2 < -2500 || paramFloat1 > 2500)
+			else if(velocityY < -2500 || velocityX > 2500)
 				snapToNextSlot();
 			else
 				settle();
@@ -971,9 +971,9 @@ public class AngleView extends ViewBase
 
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2)
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		super.onMeasure(paramInt1, paramInt2);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		viewWidth = getMeasuredWidth();
 		viewHeight = getMeasuredHeight();
 		// The pivot is the bottom-left corner (0, centerY) in bottom mode and the bottom-right
@@ -1092,23 +1092,23 @@ public class AngleView extends ViewBase
 		}
 	}
 
-	public void updateTouchAngle(float fangle1, float fangle2){
-		this.touchAngle = Math.toDegrees(Math.atan(fangle1/fangle2));
+	public void updateTouchAngle(float x, float y){
+		this.touchAngle = Math.toDegrees(Math.atan(x/y));
 	}
 
     @Override
-	protected void dispatchDraw(Canvas paramCanvas)
+	protected void dispatchDraw(Canvas canvas)
 	{
-		paramCanvas.save();
+		canvas.save();
 		// Both pivots are bottom corners. The turn affects drawing only, so touch coordinates
 		// still arrive unrotated.
 		if(isBottomMode())
-			paramCanvas.rotate(rotation + rotationOffset, 0, viewHeight);
+			canvas.rotate(rotation + rotationOffset, 0, viewHeight);
 		else if(isSideMode()){
-			paramCanvas.rotate(rotation + rotationOffset, viewWidth, viewHeight);
+			canvas.rotate(rotation + rotationOffset, viewWidth, viewHeight);
 		}
-		super.dispatchDraw(paramCanvas);
-		paramCanvas.restore();
+		super.dispatchDraw(canvas);
+		canvas.restore();
 		return;
 	}
     public ArrayList getShortcuts()
