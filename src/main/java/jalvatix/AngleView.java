@@ -181,8 +181,8 @@ public class AngleView extends ViewBase
 	}
 	
 
-    public void setBaseRotation(float paramFloat){
-		rotation = paramFloat;
+    public void setBaseRotation(float angle){
+		rotation = angle;
 		updateIndicator();
 	}
 
@@ -821,7 +821,7 @@ public class AngleView extends ViewBase
 		return super.onTouchEvent(event);
 	}
 
-    public void pulseView(View paramView)
+    public void pulseView(View view)
 	{
 		// Scales to 0.85 over 60 ms and back over another 60 ms (REVERSE repeat mode), 120 ms
 		// in all.
@@ -830,7 +830,7 @@ public class AngleView extends ViewBase
 		animator.setDuration(60L);
 		animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setInterpolator(new DecelerateInterpolator());
-		animator.addUpdateListener(new ViewScaleLayoutListener(this,paramView));
+		animator.addUpdateListener(new ViewScaleLayoutListener(this,view));
 		animator.start();
 		return;
 	}
@@ -881,7 +881,7 @@ public class AngleView extends ViewBase
 					list.set(selectedItem.getIndex(), topItem);
 
 
-					int tempInt = selectedItem.getIndex();
+					int oldIndex = selectedItem.getIndex();
 					for (int j = 0; j < list.size(); j++) {
 						((MenuItemView) (list.get(j))).setIndex(j);
 					}
@@ -889,12 +889,12 @@ public class AngleView extends ViewBase
 					// position is its animation target.
 					OffsetPoint pos = null;
 					for (int j = 0; j < list.size(); j++) {
-						if (j == tempInt) {
+						if (j == oldIndex) {
 							pos = getItemPositionInRing(list, j, getCurrentSlot());
 							break;
 						}
 					}
-					animateItemToSlot(pos, list, tempInt);
+					animateItemToSlot(pos, list, oldIndex);
 
 				}
 
