@@ -2,8 +2,6 @@ package jalvatix;
 
 import android.media.MediaPlayer;
 
-import java.util.ArrayList;
-
 class CompletionListener implements MediaPlayer.OnCompletionListener {
     final VideoPlayer player;
 
@@ -18,7 +16,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 
         player.trackEvent("complete");
 
-        for (CompleteListener callback : (ArrayList<CompleteListener>) player.completeListeners) {
+        for (CompleteListener callback : player.completeListeners) {
             callback.invoke();
         }
     }

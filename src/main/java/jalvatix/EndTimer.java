@@ -2,8 +2,6 @@ package jalvatix;
 
 import android.os.CountDownTimer;
 
-import java.util.ArrayList;
-
 /**
  * Ignores ticks; when the full time runs out it calls every finish listener of the player in list
  * order.
@@ -23,7 +21,7 @@ class EndTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        for (FinishListener callback : (ArrayList<FinishListener>) player.finishListeners) {
+        for (FinishListener callback : player.finishListeners) {
             callback.invoke();
         }
     }

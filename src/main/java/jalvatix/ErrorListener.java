@@ -2,8 +2,6 @@ package jalvatix;
 
 import android.media.MediaPlayer;
 
-import java.util.ArrayList;
-
 class ErrorListener implements MediaPlayer.OnErrorListener {
     final VideoPlayer player;
 
@@ -17,7 +15,7 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
         // the error as handled, so the media player won't call its completion listener.
         player.resetPlayer();
         player.hasError = true;
-        for (PlaybackErrorCallback callback : (ArrayList<PlaybackErrorCallback>) player.errorListeners) {
+        for (PlaybackErrorCallback callback : player.errorListeners) {
             callback.onError(what, extra, player.contentUrl);
         }
         return true;
