@@ -16,7 +16,7 @@ import java.util.List;
 public class AnimatableValue {
     private final List keyframes;
     private final List listeners = new ArrayList();
-    private ValueCallback2 valueCallback;
+    private AnimatedValueCallback valueCallback;
     private float frame;
 
     public AnimatableValue(List keyframes) {
@@ -67,18 +67,18 @@ public class AnimatableValue {
         notifyListeners();
     }
 
-    public void addUpdateListener(PathContent2 listener) {
+    public void addUpdateListener(ValueChangeListener listener) {
         listeners.add(listener);
     }
 
-    public void setValueCallback(ValueCallback2 valueCallback) {
+    public void setValueCallback(AnimatedValueCallback valueCallback) {
         this.valueCallback = valueCallback;
         notifyListeners();
     }
 
     private void notifyListeners() {
         for (Object listener : listeners) {
-            ((PathContent2) listener).onValueChanged();
+            ((ValueChangeListener) listener).onValueChanged();
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Builds a star or polygon Path from animated values and caches it until any of them changes.
  */
-public class PolystarContent implements ColorValueSource, PathContent, PathContent2 {
+public class PolystarContent implements ColorValueSource, PathContent, ValueChangeListener {
 
   private final Path path = new Path();
 
@@ -331,7 +331,7 @@ public class PolystarContent implements ColorValueSource, PathContent, PathConte
 	  }
 
   @Override
-    public void addValueCallback(Object property, @Nullable ValueCallback2 callback) {
+    public void addValueCallback(Object property, @Nullable AnimatedValueCallback callback) {
     AnimatableValue animatable = null;
     if (property == AnimationProperty.POLYSTAR_POINTS) {
       animatable = this.points;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Keeps the part of a path between start and end, both in percent of its length.
  */
-public class TrimPath implements ContentModel, PathContent2 {
+public class TrimPath implements ContentModel, ValueChangeListener {
     private final List listeners = new ArrayList();
     private final String name;
     private final TrimPathType type;
@@ -25,11 +25,11 @@ public class TrimPath implements ContentModel, PathContent2 {
     @Override
     public void onValueChanged() {
         for (Object listener : listeners) {
-            ((PathContent2) listener).onValueChanged();
+            ((ValueChangeListener) listener).onValueChanged();
         }
     }
 
-    public void addListener(PathContent2 listener) {
+    public void addListener(ValueChangeListener listener) {
         listeners.add(listener);
     }
 

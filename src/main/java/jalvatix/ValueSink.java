@@ -8,5 +8,5 @@ import java.util.List;
 public interface ValueSink {
     void resolveKeyPath(KeyPath keyPath, int depth, List resolvedKeyPaths, KeyPath currentPartialKeyPath);
 
-    void addValueCallback(Object property, ValueCallback2 callback);
+    void addValueCallback(Object property, AnimatedValueCallback callback);
 }

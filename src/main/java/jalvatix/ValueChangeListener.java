@@ -3,6 +3,6 @@ package jalvatix;
 /**
  * Told when an animated value it listens to changes.
  */
-public interface PathContent2 {
+public interface ValueChangeListener {
     void onValueChanged();
 }
