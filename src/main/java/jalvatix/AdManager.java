@@ -63,7 +63,7 @@ public class AdManager implements Callback {
      * announced again.
      */
     public boolean loadAd(AdSlot slot) {
-        ToolsController controller = slot.getController();
+        AdSlotController controller = slot.getController();
         AdGroup group = controller.getAdGroup();
         if (group == null || group.getAds().isEmpty() || AdPolicy.isLoadBlocked() || !controller.isEnabled(slot.getKey())) {
             return false;
@@ -83,7 +83,7 @@ public class AdManager implements Callback {
      * counts as showing the slot.
      */
     public View getAdView(AdSlot slot) {
-        ToolsController controller = slot.getController();
+        AdSlotController controller = slot.getController();
         Ad ad = controller.getLoadedAd();
         View view = null;
         if (ad instanceof AmBannerAd) {

@@ -15,7 +15,7 @@ public enum AdSlot {
     FUNCTION_CHARGING(false), FUNCTION_SWIPE(false), FUNCTION_SHORTCUT(false), FUNCTION_NOTIFICATION(false);
 
     private final boolean interstitial;
-    private ToolsController controller;
+    private AdSlotController controller;
 
     AdSlot(boolean interstitial) {
         this.interstitial = interstitial;
@@ -33,9 +33,9 @@ public enum AdSlot {
         return interstitial;
     }
 
-    public synchronized ToolsController getController() {
+    public synchronized AdSlotController getController() {
         if (controller == null) {
-            controller = new ToolsController(this);
+            controller = new AdSlotController(this);
         }
         return controller;
     }

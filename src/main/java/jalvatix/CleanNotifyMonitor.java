@@ -174,7 +174,7 @@ public class CleanNotifyMonitor implements EventListener{
 	}
 	
 	public boolean isEnabled(){
-		ToolsController controller = AdSlot.FUNCTION_NOTIFICATION.getController();
+		AdSlotController controller = AdSlot.FUNCTION_NOTIFICATION.getController();
 		return controller.isEnabled(AdSlot.FUNCTION_NOTIFICATION.getKey());
 	}
 	
@@ -182,7 +182,7 @@ public class CleanNotifyMonitor implements EventListener{
 	 * Releases the slot's controller and clears the latch, so the next dispatch can notify again.
 	 */
 	public void stop(){
-		ToolsController controller = AdSlot.FUNCTION_NOTIFICATION.getController();
+		AdSlotController controller = AdSlot.FUNCTION_NOTIFICATION.getController();
 		controller.release();
 		activeType = -1;
 	}

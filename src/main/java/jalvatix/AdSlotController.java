@@ -8,10 +8,10 @@ import com.SaveApplication;
  * One slot's state: its group from the ad settings, its loaded ad, and when it last showed
  * ("<key>_show_time" in the ad module's store).
  */
-public class ToolsController {
+public class AdSlotController {
     private final AdSlot slot;
 
-    ToolsController(AdSlot slot) {
+    AdSlotController(AdSlot slot) {
         this.slot = slot;
     }
 
