@@ -16,7 +16,7 @@ import engr.thinkstudio.battery.power.R;
  */
 public class AboutSectionView extends BaseView implements View.OnClickListener {
     TextView versionText;
-    ScanAnimationView header;
+    HeaderBar header;
     public AboutSectionView(Context context) {
         super(context);
     }
@@ -38,7 +38,7 @@ public class AboutSectionView extends BaseView implements View.OnClickListener {
     public void setupView(View rootView) {
         // The header is built in code and inserted at index 0, so it sits above the inflated
         // content.
-        header = new ScanAnimationView(getActivity());
+        header = new HeaderBar(getActivity());
         addView(header,0);
 
         // R.id.i shows the version name; the clicks that count toward dev mode come from R.id.dl.

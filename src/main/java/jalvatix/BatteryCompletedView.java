@@ -23,7 +23,7 @@ import engr.thinkstudio.battery.power.R;
  */
 public class BatteryCompletedView extends BaseView implements Animator.AnimatorListener, View.OnClickListener {
 
-    private ScanAnimationView header;
+    private HeaderBar header;
 
     private LottieAnimationView animationView;
 
@@ -91,7 +91,7 @@ public class BatteryCompletedView extends BaseView implements Animator.AnimatorL
 
     @Override
     public void setupView(View view) {
-        header = new ScanAnimationView(getActivity());
+        header = new HeaderBar(getActivity());
         ViewGroup animationContainer = view.findViewById(R.id.m7);
         animationContainer.addView(header);
 

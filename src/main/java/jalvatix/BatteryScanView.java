@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class BatteryScanView extends BaseView implements Animator.AnimatorListener, View.OnClickListener {
 
-    private ScanAnimationView header;
+    private HeaderBar header;
 
     private List items;
     private TextView countText;
@@ -120,7 +120,7 @@ public class BatteryScanView extends BaseView implements Animator.AnimatorListen
 
     @Override
     public void setupView(View view) {
-        header = new ScanAnimationView(getActivity());
+        header = new HeaderBar(getActivity());
         ViewGroup animationContainer = view.findViewById(R.id.m7);
         animationContainer.addView(header);
 

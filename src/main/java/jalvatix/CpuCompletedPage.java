@@ -27,7 +27,7 @@ public class CpuCompletedPage extends BaseView
 
 
   private LottieAnimationView animationView;
-  private ScanAnimationView scanPanel;
+  private HeaderBar scanPanel;
   private LinearLayout resultLayout;
   private LinearLayout memoryCard;
   private LinearLayout adContainer;
@@ -98,7 +98,7 @@ public class CpuCompletedPage extends BaseView
 
   @Override
   public void setupView(View rootView) {
-    this.scanPanel = new ScanAnimationView(getActivity());
+    this.scanPanel = new HeaderBar(getActivity());
     ViewGroup animationLayout = rootView.findViewById(R.id.m7);
     animationLayout.addView(this.scanPanel);
     this.animationView = rootView.findViewById(R.id.fx);

@@ -34,7 +34,7 @@ public class CpuScanPage extends BaseView
 
   LottieAnimationView scanAnimation;
   TextView labelText;
-  private ScanAnimationView scanPanel;
+  private HeaderBar scanPanel;
   private TextView percentText;
   private RecyclerView resultList;
   private TextView actionButton;
@@ -143,7 +143,7 @@ public class CpuScanPage extends BaseView
 
   @Override
   public void setupView(View rootView) {
-    this.scanPanel = new ScanAnimationView(getActivity());
+    this.scanPanel = new HeaderBar(getActivity());
     ViewGroup animationLayout = rootView.findViewById(R.id.m7);
     animationLayout.addView(this.scanPanel);
     this.percentText = rootView.findViewById(R.id.mx);

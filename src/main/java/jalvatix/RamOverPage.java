@@ -23,7 +23,7 @@ import engr.thinkstudio.battery.power.R;
  */
 public class RamOverPage extends BaseView implements Animator.AnimatorListener,View.OnClickListener
 {
-    private ScanAnimationView adView;
+    private HeaderBar adView;
     private LottieAnimationView animView;
     private TextView titleText;
     private LinearLayout messageLayout;
@@ -89,7 +89,7 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
     @Override
     public void setupView(View v)
     {
-        adView = new ScanAnimationView(getActivity());
+        adView = new HeaderBar(getActivity());
         ((ViewGroup)v.findViewById(R.id.m7)).addView(adView);
         animView =(LottieAnimationView) findViewById(R.id.fx);
         titleText=(TextView) findViewById(R.id.nl);

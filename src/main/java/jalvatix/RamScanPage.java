@@ -31,7 +31,7 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
 {
     Animation inAnimation;
     Animation outAnimation;
-    private ScanAnimationView adView;
+    private HeaderBar adView;
     private RecyclerView recyclerView;
     private TextView totalText;
     private TextView cleanButton;
@@ -159,7 +159,7 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
     @Override
     public void setupView(View v)
     {
-        adView = new ScanAnimationView(getActivity());
+        adView = new HeaderBar(getActivity());
         ((ViewGroup)v.findViewById(R.id.m7)).addView(adView);
         recyclerView = findViewById(R.id.g0);
         totalText = findViewById(R.id.nb);

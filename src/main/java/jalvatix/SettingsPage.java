@@ -15,7 +15,7 @@ import engr.thinkstudio.battery.power.R;
  */
 public class SettingsPage extends BaseView implements View.OnClickListener
 {
-    ScanAnimationView header;
+    HeaderBar header;
     private ImageView extraToggle;
     private ImageView swipeToggle;
     private ImageView chargingToggle;
@@ -139,7 +139,7 @@ public class SettingsPage extends BaseView implements View.OnClickListener
     @Override
     public void setupView(View v)
     {
-        header = new ScanAnimationView(getActivity());
+        header = new HeaderBar(getActivity());
         // Transparent background. Index 0 makes the header the first child, ahead of the inflated
         // content.
         header.setBackgroundColor(0);

@@ -13,12 +13,12 @@ import engr.thinkstudio.battery.power.R;
  * A page's header bar: the back button (R.id.b9) and the title. The setters keep their values and
  * show() builds the bar from them.
  */
-public class ScanAnimationView extends LinearLayout {
+public class HeaderBar extends LinearLayout {
     private String title;
     private int iconRes;
     private OnClickListener backListener;
 
-    public ScanAnimationView(Context context) {
+    public HeaderBar(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
