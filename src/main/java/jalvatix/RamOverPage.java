@@ -23,7 +23,7 @@ import engr.thinkstudio.battery.power.R;
  */
 public class RamOverPage extends BaseView implements Animator.AnimatorListener,View.OnClickListener
 {
-    private HeaderBar adView;
+    private HeaderBar header;
     private LottieAnimationView animView;
     private TextView titleText;
     private LinearLayout messageLayout;
@@ -53,9 +53,9 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
 	    // Each row starts GONE when the flag that its button sets in onClick is already true.
 	    optimizeLayout.setVisibility(app.getAdModule().getSettings().isAutoCleanEnabled()?GONE:VISIBLE);
 	    skipLayout.setVisibility(app.getAdModule().getSettings().isChargingScreenEnabled()?GONE:VISIBLE);
-        adView.setTitle(getStringWithArgs(R.string.dv), R.drawable.f4);
-        adView.setOnBackClickListener(this);
-        adView.show();
+        header.setTitle(getStringWithArgs(R.string.dv), R.drawable.f4);
+        header.setOnBackClickListener(this);
+        header.show();
         // Both asset paths must exist. This class receives the start and end callbacks.
         animView.setAnimation("ram_over_src/data.json");
         animView.setImageAssetsFolder("ram_over_src/images/");
@@ -89,8 +89,8 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
     @Override
     public void setupView(View v)
     {
-        adView = new HeaderBar(getActivity());
-        ((ViewGroup)v.findViewById(R.id.m7)).addView(adView);
+        header = new HeaderBar(getActivity());
+        ((ViewGroup)v.findViewById(R.id.m7)).addView(header);
         animView =(LottieAnimationView) findViewById(R.id.fx);
         titleText=(TextView) findViewById(R.id.nl);
         resultLayout=(LinearLayout) findViewById(R.id.fq);

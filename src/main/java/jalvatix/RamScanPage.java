@@ -31,7 +31,7 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
 {
     Animation inAnimation;
     Animation outAnimation;
-    private HeaderBar adView;
+    private HeaderBar header;
     private RecyclerView recyclerView;
     private TextView totalText;
     private TextView cleanButton;
@@ -99,9 +99,9 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
     public void init()
     {
         super.init();
-        adView.setTitle(getStringWithArgs(R.string.dv), R.drawable.f4);
-        adView.setOnBackClickListener(this);
-        adView.show();
+        header.setTitle(getStringWithArgs(R.string.dv), R.drawable.f4);
+        header.setOnBackClickListener(this);
+        header.show();
        
         // CENTER_CROP fills the view and crops the animation's edges.
         scanAnimView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -159,8 +159,8 @@ public class RamScanPage extends BaseView implements Animator.AnimatorListener, 
     @Override
     public void setupView(View v)
     {
-        adView = new HeaderBar(getActivity());
-        ((ViewGroup)v.findViewById(R.id.m7)).addView(adView);
+        header = new HeaderBar(getActivity());
+        ((ViewGroup)v.findViewById(R.id.m7)).addView(header);
         recyclerView = findViewById(R.id.g0);
         totalText = findViewById(R.id.nb);
         sizeText = findViewById(R.id.nm);
