@@ -58,7 +58,7 @@ public class AngleView extends ViewBase
 	private int itemHalfSize;
 
 	private Handler longPressHandler = new LongPressHandler(this);
-	private NoOpRunnable longPressTask = new NoOpRunnable(this);
+	private EditModeRunnable longPressTask = new EditModeRunnable(this);
 	private boolean firstMove = true;
 	private boolean dragEnabled = true;
 

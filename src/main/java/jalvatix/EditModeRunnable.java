@@ -2,13 +2,13 @@ package jalvatix;
 
 import android.view.View;
 
-public class NoOpRunnable implements Runnable {
+public class EditModeRunnable implements Runnable {
 	final AngleView owner;
 
 	/**
 	 * Runs on a long press: the cells of the current ring show their delete badges (edit mode).
 	 */
-	public NoOpRunnable(AngleView owner) {
+	public EditModeRunnable(AngleView owner) {
 		this.owner = owner;
 	}
 
