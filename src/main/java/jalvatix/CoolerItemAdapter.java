@@ -73,7 +73,7 @@ public class CoolerItemAdapter extends GroupedAdapter {
       headerImage.setEnabled(true);
     }
     holder.setText(R.id.n_, title);
-    holder.getView(R.id.ec).setOnClickListener(new SelectAllListener2(this));
+    holder.getView(R.id.ec).setOnClickListener(new CoolerSelectAllListener(this));
   }
 
 

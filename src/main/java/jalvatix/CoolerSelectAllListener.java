@@ -6,17 +6,17 @@ import android.view.View;
  * Chooses the new bulk state from allSelected, which the adapter's last header bind set from the
  * items.
  */
-class SelectAllListener2 implements View.OnClickListener {
+class CoolerSelectAllListener implements View.OnClickListener {
 
   final CoolerItemAdapter adapter;
 
-  SelectAllListener2(CoolerItemAdapter adapter) {
+  CoolerSelectAllListener(CoolerItemAdapter adapter) {
     this.adapter = adapter;
   }
 
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     if (adapter.allSelected) {
       adapter.setAllSelected(false);
     } else {
