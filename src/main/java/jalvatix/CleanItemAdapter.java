@@ -87,7 +87,7 @@ public class CleanItemAdapter extends GroupedAdapter {
         viewHolder.setText(R.id.nc, item.getAppName());
         viewHolder.setImageDrawable(R.id.el, item.getIcon());
         viewHolder.getView(R.id.k0).setOnClickListener(new ItemClickListener(this, item));
-        viewHolder.getView(R.id.jx).setOnClickListener(new NoOpClickListener2(this));
+        viewHolder.getView(R.id.jx).setOnClickListener(new CleanItemNoOpClickListener(this));
     }
 
     /**

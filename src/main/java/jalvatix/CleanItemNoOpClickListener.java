@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener whose onClick does nothing; the adapter reference is never read.
  */
-class NoOpClickListener2 implements View.OnClickListener {
+class CleanItemNoOpClickListener implements View.OnClickListener {
     final CleanItemAdapter owner;
 
-    NoOpClickListener2(CleanItemAdapter owner) {
+    CleanItemNoOpClickListener(CleanItemAdapter owner) {
         this.owner = owner;
     }
 
