@@ -21,6 +21,6 @@ public class DialogRationale
 
   public void show(Context context, Void data, PermissionCallback callback)
   {
-    new AlertDialog.Builder(context).setCancelable(false).setTitle(StringRes2.title_dialog).setMessage(StringRes2.message_overlay_failed).setPositiveButton(StringRes2.setting, new ConfirmListener(this, callback)).setNegativeButton(StringRes2.cancel, new CancelListener(this, callback)).show();
+    new AlertDialog.Builder(context).setCancelable(false).setTitle(StringRes.title_dialog).setMessage(StringRes.message_overlay_failed).setPositiveButton(StringRes.setting, new ConfirmListener(this, callback)).setNegativeButton(StringRes.cancel, new CancelListener(this, callback)).show();
   }
 }

@@ -4,7 +4,7 @@ package jalvatix;
  * String ids, with the same inlining rule as LayoutRes: inline values are copied into callers at
  * compile time.
  */
-public final class StringRes2
+public final class StringRes
 {
   public static final int abc_action_bar_home_description = 2131558422;
   public static final int abc_action_bar_up_description = 2131558423;
