@@ -46,7 +46,7 @@ import jalvatix.OverlayPermission;
 import jalvatix.SServiceBinder;
 import jalvatix.SettingsNotifier;
 import jalvatix.ShortcutItem;
-import jalvatix.ShortcutItem2;
+import jalvatix.ToolShortcutItem;
 import jalvatix.SwipeEditListener;
 import jalvatix.SwipeToolsView;
 
@@ -73,7 +73,7 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
     private FavoriteEditView favoriteView;
     private ShortcutLoader loader;
     private ArrayList favorites;
-    private ArrayList<ShortcutItem2> tools;
+    private ArrayList<ToolShortcutItem> tools;
     private AllAppsList allApps;
     private boolean torchOn;
 
@@ -235,8 +235,8 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
             openEditor();
         } else if (((AppItemView) view).taskHolder != null) {
             launch(((AppItemView) view).taskHolder.intent);
-        } else if (view.getTag() instanceof ShortcutItem2) {
-            runTool(((ShortcutItem2) view.getTag()).action);
+        } else if (view.getTag() instanceof ToolShortcutItem) {
+            runTool(((ToolShortcutItem) view.getTag()).action);
         } else {
             launch(((ShortcutItem) view.getTag()).intent);
         }
@@ -356,12 +356,12 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
     private void openEditor() {
         View editor = this.favoriteView;
         if (this.angleView.getCurrentRing() == 1) {
-            ArrayList<ShortcutItem2> all = new ArrayList<ShortcutItem2>();
+            ArrayList<ToolShortcutItem> all = new ArrayList<ToolShortcutItem>();
             for (String action : IconLoader.ACTIONS) {
-                ShortcutItem2 tool = new ShortcutItem2();
+                ToolShortcutItem tool = new ToolShortcutItem();
                 tool.action = action;
                 tool.title = getString(getResources().getIdentifier("swipe_" + action, "string", getPackageName()));
-                for (ShortcutItem2 chosen : this.tools) {
+                for (ToolShortcutItem chosen : this.tools) {
                     tool.enabled |= chosen.action.equals(action);
                 }
                 all.add(tool);

@@ -22,7 +22,7 @@ import jalvatix.BitmapUtils;
 import jalvatix.IconProvider;
 import jalvatix.ItemsListener;
 import jalvatix.ShortcutItem;
-import jalvatix.ShortcutItem2;
+import jalvatix.ToolShortcutItem;
 import jalvatix.ShortcutLoaderTask;
 import jalvatix.ShortcutUris;
 
@@ -191,7 +191,7 @@ public class ShortcutLoader {
         ArrayList items = new ArrayList();
         query.moveToFirst();
         while (!query.isAfterLast()) {
-            ShortcutItem2 actionItem = new ShortcutItem2();
+            ToolShortcutItem actionItem = new ToolShortcutItem();
             actionItem.itemType = query.getInt(query.getColumnIndexOrThrow("item_type"));
             actionItem.title = query.getString(query.getColumnIndexOrThrow("item_title"));
             actionItem.action = query.getString(query.getColumnIndexOrThrow("item_action"));

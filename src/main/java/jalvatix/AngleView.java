@@ -317,7 +317,7 @@ public class AngleView extends ViewBase
 	{
 		if(itemGroups.get(1).size() > 0)
 			itemGroups.get(1).clear();
-		for(ShortcutItem2 s : (ArrayList<ShortcutItem2>)favorites){
+		for(ToolShortcutItem s : (ArrayList<ToolShortcutItem>)favorites){
 			AppItemView itemView = new AppItemView(getContext());
 			itemView.setLabel(s.title.toString());
 			// The shape background shows until IconLoader supplies the icon for the tag.
@@ -1086,8 +1086,8 @@ public class AngleView extends ViewBase
 		int index = getCurrentRing();
 		for(int i=0;i<itemGroups.get(index).size();i++){
 			MenuItemView v = (MenuItemView)itemGroups.get(index).get(i);
-			if(v instanceof AppItemView && v.getTag() instanceof ShortcutItem2){
-				IconLoader.getInstance().loadIcon(getContext(), v, (ShortcutItem2)v.getTag());
+			if(v instanceof AppItemView && v.getTag() instanceof ToolShortcutItem){
+				IconLoader.getInstance().loadIcon(getContext(), v, (ToolShortcutItem)v.getTag());
 			}
 		}
 	}
@@ -1136,7 +1136,7 @@ public class AngleView extends ViewBase
 			if(list == null)
 				return null;
 			for(int i=0;i < list.size()-1;i++){
-				favorites.add((ShortcutItem2)((MenuItemView)list.get(i)).getTag());
+				favorites.add((ToolShortcutItem)((MenuItemView)list.get(i)).getTag());
 			}
 
 		}

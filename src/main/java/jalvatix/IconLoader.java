@@ -32,7 +32,7 @@ public class IconLoader {
      * Sets the tool's icon on an AppItemView or GridItemView once the caller is done with it: the
      * callers put a placeholder icon on the view around this call.
      */
-    public void loadIcon(Context context, final View target, ShortcutItem2 item) {
+    public void loadIcon(Context context, final View target, ToolShortcutItem item) {
         int index = Arrays.asList(ACTIONS).indexOf(item.action);
         if (index < 0) {
             return;

@@ -11,7 +11,7 @@ public interface ItemsListener {
     /**
      * @param recentTasks ActivityManager.RecentTaskInfo of the recent tasks
      * @param favorites   the favourite apps, as ShortcutItem
-     * @param tools       the chosen tools, as ShortcutItem2
+     * @param tools       the chosen tools, as ToolShortcutItem
      * @param allApps     every launchable app
      */
     void onItemsLoaded(List recentTasks, ArrayList favorites, ArrayList tools, AllAppsList allApps);

@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 
 /**
- * A row of the items table: a favourite app (item_type 1) or, as ShortcutItem2, a tool.
+ * A row of the items table: a favourite app (item_type 1) or, as ToolShortcutItem, a tool.
  */
 public class ShortcutItem {
     public int itemType;

@@ -25,12 +25,12 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
     /**
      * 还原快捷图标列表
      */
-    private ArrayList<ShortcutItem2> previousTools;
+    private ArrayList<ToolShortcutItem> previousTools;
     
     /**
      * 快捷图标的列表
      */
-    private ArrayList<ShortcutItem2> tools;
+    private ArrayList<ToolShortcutItem> tools;
 
     public SwipeToolsView(Context context) {
         this(context, null);
@@ -51,7 +51,7 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
     /**
      * Shows every tool; the enabled ones are the stored choice hasChanges compares against.
      */
-    public void setTools(ArrayList<ShortcutItem2> tools) {
+    public void setTools(ArrayList<ToolShortcutItem> tools) {
         this.tools = tools;
         this.previousTools = getCheckedTools();
         refreshTools();
@@ -69,13 +69,13 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
      * 从存储器删除原有的工具快捷栏
      */
     public void deleteTools(Context context) {
-        new ShortcutItem2().deleteByType(context);
+        new ToolShortcutItem().deleteByType(context);
     }
 
     /**
      * 将工具快捷栏保存到存储器
      */
-    public void saveTools(Context context, ArrayList<ShortcutItem2> tools) {
+    public void saveTools(Context context, ArrayList<ToolShortcutItem> tools) {
         // 准备ContentValues数据
         ContentValues[] prepareForSave = new ContentValues[tools.size()];
         for (int i = 0; i < tools.size(); i++) {
@@ -83,7 +83,7 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
             prepareForSave[i] = tools.get(i).toContentValues(context, i);
         }
 
-        new ShortcutItem2().insertAll(context, prepareForSave);
+        new ToolShortcutItem().insertAll(context, prepareForSave);
     }
 
     /**
@@ -92,7 +92,7 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
      * </p>
      */
     public boolean persistIfChanged(Context context,
-            ArrayList<ShortcutItem2> oldTools, ArrayList<ShortcutItem2> current) {
+            ArrayList<ToolShortcutItem> oldTools, ArrayList<ToolShortcutItem> current) {
         boolean gotChanged = false;
         // If the sizes differ, storage is always rewritten.
         if (current.size() == oldTools.size()) {
@@ -151,9 +151,9 @@ public class SwipeToolsView extends SwipeEditView implements View.OnClickListene
      * Method : 获取已选择的功能图标
      * </p>
      */
-    public ArrayList<ShortcutItem2> getCheckedTools() {
+    public ArrayList<ToolShortcutItem> getCheckedTools() {
         // A new list on every call; only tools whose enabled flag is set are kept.
-        ArrayList<ShortcutItem2> currentTools = new ArrayList<ShortcutItem2>();
+        ArrayList<ToolShortcutItem> currentTools = new ArrayList<ToolShortcutItem>();
         for (int i = 0; i < tools.size(); i++) {
             if (tools.get(i).enabled) {
                 currentTools.add(tools.get(i));

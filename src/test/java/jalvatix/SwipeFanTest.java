@@ -198,10 +198,10 @@ public class SwipeFanTest {
      * Stores the one tool, opens the fan on the tools ring and taps the tool: the fan closes.
      */
     private void tapTool(String action) throws InterruptedException {
-        ShortcutItem2 tool = new ShortcutItem2();
+        ToolShortcutItem tool = new ToolShortcutItem();
         tool.action = action;
         tool.title = action;
-        new SwipeToolsView(app).saveTools(app, new ArrayList<ShortcutItem2>(Collections.singletonList(tool)));
+        new SwipeToolsView(app).saveTools(app, new ArrayList<ToolShortcutItem>(Collections.singletonList(tool)));
         AngleView fan = openFan();
         fan.scrollToRing(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -323,7 +323,7 @@ public class SwipeFanTest {
                 return fan.getCurrentList().size() == 2;
             }
         });
-        assertEquals("bluetooth", ((ShortcutItem2) ((View) fan.getCurrentList().get(0)).getTag()).action);
+        assertEquals("bluetooth", ((ToolShortcutItem) ((View) fan.getCurrentList().get(0)).getTag()).action);
     }
 
     @Test

@@ -4,12 +4,12 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 
-public class ShortcutItem2 extends ShortcutItem
+public class ToolShortcutItem extends ShortcutItem
 {
 	public boolean enabled;
 	public String action;
 
-	public ShortcutItem2()
+	public ToolShortcutItem()
 	{
 		itemType = 2;
 	}	
