@@ -25,8 +25,7 @@ class LoadingIndicator {
                 player.dpToPx(45),
                 player.dpToPx(45)
             );
-            // -1 is RelativeLayout.TRUE.
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             spinner.setLayoutParams(params);
             player.addLoadingView(spinner);
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Process;
+import android.view.WindowManager;
 
 /**
  * Overlay checks require both the app-op grant and a real overlay window being shown.
@@ -29,16 +30,16 @@ public class OverlayPermission
 
   /**
    * Below API 23 there is no app-op to read, so this is always true. A null manager counts as
-   * denied, and 0 is AppOpsManager.MODE_ALLOWED.
+   * denied.
    */
   private static boolean checkAppOps(Context paramContext)
   {
     if (Build.VERSION.SDK_INT >= 23)
     {
-      AppOpsManager localAppOpsManager = (AppOpsManager)paramContext.getSystemService("appops");
+      AppOpsManager localAppOpsManager = (AppOpsManager)paramContext.getSystemService(Context.APP_OPS_SERVICE);
       if (localAppOpsManager == null)
         return false;
-      return 0 == localAppOpsManager.checkOpNoThrow("android:system_alert_window", Process.myUid(), paramContext.getPackageName());
+      return AppOpsManager.MODE_ALLOWED == localAppOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), paramContext.getPackageName());
     }
     return true;
   }
@@ -50,12 +51,11 @@ public class OverlayPermission
   private static boolean canShowOverlayWindow(Context paramContext)
   {
     Dialog localDialog = new Dialog(paramContext, StyleRes.Permission_Theme_Dialog);
-    // application overlay window type from API 26 on, system alert window type before
     int i;
     if (Build.VERSION.SDK_INT >= 26)
-      i = 2038;
+      i = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     else
-      i = 2003;
+      i = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     localDialog.getWindow().setType(i);
     boolean shown;
     try

@@ -16,7 +16,7 @@ public abstract class PermissionEnvironment
   private AppOpsManager getAppOpsManager()
   {
     if (this.appOps == null)
-      this.appOps = ((AppOpsManager)getContext().getSystemService("appops"));
+      this.appOps = ((AppOpsManager)getContext().getSystemService(Context.APP_OPS_SERVICE));
     return this.appOps;
   }
 
@@ -25,16 +25,15 @@ public abstract class PermissionEnvironment
   public abstract void startForResult(Intent paramIntent, int paramInt);
 
   /**
-   * Below API 23 this is always true. 0 is AppOpsManager.MODE_ALLOWED. A null manager throws here
-   * rather than returning false.
+   * Below API 23 this is always true. A null manager throws here rather than returning false.
    */
   public final boolean canDrawOverlays()
   {
     if (Build.VERSION.SDK_INT >= 23)
     {
-      String str = "android:system_alert_window";
+      String str = AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW;
       Context localContext = getContext();
-      return 0 == getAppOpsManager().checkOpNoThrow(str, Process.myUid(), localContext.getPackageName());
+      return AppOpsManager.MODE_ALLOWED == getAppOpsManager().checkOpNoThrow(str, Process.myUid(), localContext.getPackageName());
     }
     return true;
   }

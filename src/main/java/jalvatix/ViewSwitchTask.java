@@ -1,5 +1,6 @@
 package jalvatix;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import engr.thinkstudio.battery.power.R;
@@ -16,16 +17,15 @@ class ViewSwitchTask implements Runnable
     @Override
     public void run()
     {
-        // 8 is View.GONE and 0 is View.VISIBLE. Only labelText is null-checked, and nothing
-        // happens when it is null.
+        // Only labelText is null-checked, and nothing happens when it is null.
         if (this.host.labelText != null)
         {
-            this.host.labelText.setVisibility(8);
-            this.host.scanAnimation.setVisibility(8);
-            this.host.headerLayout.setVisibility(0);
+            this.host.labelText.setVisibility(View.GONE);
+            this.host.scanAnimation.setVisibility(View.GONE);
+            this.host.headerLayout.setVisibility(View.VISIBLE);
             this.host.headerLayout.startAnimation(AnimationUtils.loadAnimation(this.host.getActivity(), R.anim.q));
-            this.host.contentContainer.setVisibility(0);
-            this.host.extraContainer.setVisibility(0);
+            this.host.contentContainer.setVisibility(View.VISIBLE);
+            this.host.extraContainer.setVisibility(View.VISIBLE);
         }
     }
 }

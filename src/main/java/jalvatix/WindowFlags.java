@@ -2,6 +2,7 @@ package jalvatix;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 public class WindowFlags {
     // Shows the window over the lock screen and dismisses the keyguard; optionally turns the screen on
@@ -11,10 +12,11 @@ public class WindowFlags {
         int flags;
         if(turnScreenOn) {
             window = activity.getWindow();
-            flags = 6815872;
+            flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                    | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
         } else {
             window = activity.getWindow();
-            flags = 4718592;
+            flags = WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD;
         }
 
         // addFlags ORs into the existing flags. Nothing here clears flags set earlier.
