@@ -7,8 +7,8 @@ public class LegacyFactory
   implements RequestFactory
 {
   @Override
-  public PermissionRequest create(PermissionEnvironment paramPermissionEnvironment)
+  public PermissionRequest create(PermissionEnvironment environment)
   {
-    return new OverlayRequest(paramPermissionEnvironment);
+    return new OverlayRequest(environment);
   }
 }

@@ -11,8 +11,8 @@ public class MainThreadPoster
    */
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public void postDelayed(Runnable paramRunnable, long paramLong)
+  public void postDelayed(Runnable runnable, long delay)
   {
-    mainHandler.postDelayed(paramRunnable, paramLong);
+    mainHandler.postDelayed(runnable, delay);
   }
 }

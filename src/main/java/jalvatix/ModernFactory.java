@@ -7,8 +7,8 @@ public class ModernFactory
   implements RequestFactory
 {
   @Override
-  public PermissionRequest create(PermissionEnvironment paramPermissionEnvironment)
+  public PermissionRequest create(PermissionEnvironment environment)
   {
-    return new PermissionActivityRequest(paramPermissionEnvironment);
+    return new PermissionActivityRequest(environment);
   }
 }

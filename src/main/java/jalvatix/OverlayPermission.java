@@ -18,28 +18,28 @@ public class OverlayPermission
    * Wraps the context in an ActivityContext; PermissionRequester then picks the request type by
    * API level.
    */
-  public static PermissionRequester request(Context paramContext)
+  public static PermissionRequester request(Context context)
   {
-    return new PermissionRequester(new ActivityContext(paramContext));
+    return new PermissionRequester(new ActivityContext(context));
   }
 
-  public static boolean canDrawOverlays(Context paramContext)
+  public static boolean canDrawOverlays(Context context)
   {
-    return (checkAppOps(paramContext)) && (canShowOverlayWindow(paramContext));
+    return (checkAppOps(context)) && (canShowOverlayWindow(context));
   }
 
   /**
    * Below API 23 there is no app-op to read, so this is always true. A null manager counts as
    * denied.
    */
-  private static boolean checkAppOps(Context paramContext)
+  private static boolean checkAppOps(Context context)
   {
     if (Build.VERSION.SDK_INT >= 23)
     {
-      AppOpsManager localAppOpsManager = (AppOpsManager)paramContext.getSystemService(Context.APP_OPS_SERVICE);
-      if (localAppOpsManager == null)
+      AppOpsManager appOps = (AppOpsManager)context.getSystemService(Context.APP_OPS_SERVICE);
+      if (appOps == null)
         return false;
-      return AppOpsManager.MODE_ALLOWED == localAppOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), paramContext.getPackageName());
+      return AppOpsManager.MODE_ALLOWED == appOps.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), context.getPackageName());
     }
     return true;
   }
@@ -48,29 +48,29 @@ public class OverlayPermission
    * Builds and shows a Dialog, so it needs a thread with a Looper, normally the main thread. The
    * finally block always dismisses the test window.
    */
-  private static boolean canShowOverlayWindow(Context paramContext)
+  private static boolean canShowOverlayWindow(Context context)
   {
-    Dialog localDialog = new Dialog(paramContext, StyleRes.Permission_Theme_Dialog);
+    Dialog dialog = new Dialog(context, StyleRes.Permission_Theme_Dialog);
     int i;
     if (Build.VERSION.SDK_INT >= 26)
       i = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     else
       i = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-    localDialog.getWindow().setType(i);
+    dialog.getWindow().setType(i);
     boolean shown;
     try
     {
-      localDialog.show();
+      dialog.show();
       shown = true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       shown = false;
     }
     finally
     {
-      if (localDialog.isShowing())
-        localDialog.dismiss();
+      if (dialog.isShowing())
+        dialog.dismiss();
     }
     return shown;
   }

@@ -17,10 +17,10 @@ class OverlayRequest extends BaseRequest
   private static final MainThreadPoster overlayWindowChecker = new MainThreadPoster();
   private PermissionEnvironment environment;
 
-  OverlayRequest(PermissionEnvironment paramPermissionEnvironment)
+  OverlayRequest(PermissionEnvironment environment)
   {
-    super(paramPermissionEnvironment);
-    this.environment = paramPermissionEnvironment;
+    super(environment);
+    this.environment = environment;
   }
 
   /**
@@ -62,8 +62,8 @@ class OverlayRequest extends BaseRequest
   @Override
   public void request()
   {
-    Context localContext = this.environment.getContext();
-    if ((!AppOpsUtils.isSupported()) ? canShowOverlay(localContext) : AppOpsUtils.checkOverlayPermission(localContext))
+    Context context = this.environment.getContext();
+    if ((!AppOpsUtils.isSupported()) ? canShowOverlay(context) : AppOpsUtils.checkOverlayPermission(context))
       notifyGranted();
     else
       showRationale(this);

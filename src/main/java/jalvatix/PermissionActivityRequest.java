@@ -12,10 +12,10 @@ class PermissionActivityRequest extends BaseRequest
   private static final MainThreadPoster overlayWindowChecker = new MainThreadPoster();
   private PermissionEnvironment environment;
 
-  PermissionActivityRequest(PermissionEnvironment paramPermissionEnvironment)
+  PermissionActivityRequest(PermissionEnvironment environment)
   {
-    super(paramPermissionEnvironment);
-    this.environment = paramPermissionEnvironment;
+    super(environment);
+    this.environment = environment;
   }
 
   /**

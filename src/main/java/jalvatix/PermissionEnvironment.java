@@ -22,7 +22,7 @@ public abstract class PermissionEnvironment
 
   public abstract Context getContext();
 
-  public abstract void startForResult(Intent paramIntent, int paramInt);
+  public abstract void startForResult(Intent intent, int requestCode);
 
   /**
    * Below API 23 this is always true. A null manager throws here rather than returning false.

@@ -5,11 +5,11 @@ package jalvatix;
  */
 public abstract interface PermissionRequest
 {
-  public abstract PermissionRequest setOnGranted(ResultCallback paramResultCallback);
+  public abstract PermissionRequest setOnGranted(ResultCallback callback);
 
-  public abstract PermissionRequest setRationale(RationaleListener paramRationaleListener);
+  public abstract PermissionRequest setRationale(RationaleListener rationale);
 
-  public abstract PermissionRequest setOnDenied(ResultCallback paramResultCallback);
+  public abstract PermissionRequest setOnDenied(ResultCallback callback);
 
   public abstract void request();
 }

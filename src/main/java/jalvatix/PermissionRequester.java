@@ -24,9 +24,9 @@ public class PermissionRequester
       factory = new LegacyFactory();
   }
 
-  PermissionRequester(PermissionEnvironment paramPermissionEnvironment)
+  PermissionRequester(PermissionEnvironment environment)
   {
-    this.target = paramPermissionEnvironment;
+    this.target = environment;
   }
 
   /**

@@ -5,9 +5,9 @@ class ProviderCallback
 {
   final ActionHost owner;
 
-  ProviderCallback(ActionHost paramActionHost)
+  ProviderCallback(ActionHost host)
   {
-    this.owner = paramActionHost;
+    this.owner = host;
   }
 
   /**

@@ -7,9 +7,9 @@ class QueueCallback extends PlayerListener
 {
   final AdQueue owner;
 
-  QueueCallback(AdQueue paramAdQueue)
+  QueueCallback(AdQueue queue)
   {
-    this.owner = paramAdQueue;
+    this.owner = queue;
   }
 
   @Override

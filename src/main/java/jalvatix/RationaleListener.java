@@ -8,5 +8,5 @@ import android.content.Context;
  */
 public abstract interface RationaleListener
 {
-  public abstract void show(Context paramContext, Object paramObject, PermissionCallback paramPermissionCallback);
+  public abstract void show(Context context, Object data, PermissionCallback callback);
 }

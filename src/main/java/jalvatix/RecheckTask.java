@@ -8,9 +8,9 @@ class RecheckTask
 {
   final OverlayRequest owner;
 
-  RecheckTask(OverlayRequest paramOverlayRequest)
+  RecheckTask(OverlayRequest request)
   {
-    this.owner = paramOverlayRequest;
+    this.owner = request;
   }
 
   @Override

@@ -5,5 +5,5 @@ package jalvatix;
  */
 public abstract interface RequestFactory
 {
-  public abstract PermissionRequest create(PermissionEnvironment paramPermissionEnvironment);
+  public abstract PermissionRequest create(PermissionEnvironment environment);
 }

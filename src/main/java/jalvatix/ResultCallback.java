@@ -5,5 +5,5 @@ package jalvatix;
  */
 public abstract interface ResultCallback
 {
-  public abstract void onResult(Object paramObject);
+  public abstract void onResult(Object result);
 }

@@ -8,9 +8,9 @@ class RetryTask
 {
   final PermissionActivityRequest owner;
 
-  RetryTask(PermissionActivityRequest paramPermissionActivityRequest)
+  RetryTask(PermissionActivityRequest request)
   {
-    this.owner = paramPermissionActivityRequest;
+    this.owner = request;
   }
 
   @Override

@@ -12,16 +12,16 @@ class ScaleUpdateListener implements ValueAnimator.AnimatorUpdateListener
 	final RamOverPage owner;
 	final View targetView;
 
-	ScaleUpdateListener(RamOverPage p, View view)
+	ScaleUpdateListener(RamOverPage page, View view)
 	{
-		owner = p;
+		owner = page;
 		targetView = view;
 	}
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation)
 	{
-		float cuerrentValue = (float)  animation.getAnimatedValue();
-		targetView.setScaleY(cuerrentValue);
+		float scale = (float)  animation.getAnimatedValue();
+		targetView.setScaleY(scale);
 	}
 }

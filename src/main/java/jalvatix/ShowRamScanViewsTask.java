@@ -13,9 +13,9 @@ class ShowRamScanViewsTask implements Runnable
 {
     final RamScanPage page;
     
-    ShowRamScanViewsTask(RamScanPage p)
+    ShowRamScanViewsTask(RamScanPage page)
     {
-        page = p;
+        this.page = page;
     }
     
     @Override

@@ -10,22 +10,22 @@ class SilentRationale
 {
   final BaseRequest owner;
 
-  SilentRationale(BaseRequest paramBaseRequest)
+  SilentRationale(BaseRequest request)
   {
-    this.owner = paramBaseRequest;
+    this.owner = request;
   }
 
   /**
    * The cast to Void accepts only null; any other object throws ClassCastException.
    */
   @Override
-  public void show(Context paramContext, Object paramObject, PermissionCallback paramPermissionCallback)
+  public void show(Context context, Object data, PermissionCallback callback)
   {
-    show(paramContext, (Void)paramObject, paramPermissionCallback);
+    show(context, (Void)data, callback);
   }
 
-  public void show(Context paramContext, Void paramVoid, PermissionCallback paramPermissionCallback)
+  public void show(Context context, Void data, PermissionCallback callback)
   {
-    paramPermissionCallback.onGranted();
+    callback.onGranted();
   }
 }

@@ -6,5 +6,5 @@ import java.io.File;
 
 public abstract interface UriToFile
 {
-  public abstract File toFile(Uri paramUri);
+  public abstract File toFile(Uri uri);
 }

@@ -2,8 +2,8 @@ package jalvatix;
 
 public class UrlRequest extends NetworkRequest
 {
-  public UrlRequest(String paramString)
+  public UrlRequest(String url)
   {
-    super(paramString);
+    super(url);
   }
 }

@@ -9,9 +9,9 @@ class ViewSwitchTask implements Runnable
 {
     final CpuScanPage host;
 
-    ViewSwitchTask(CpuScanPage host2)
+    ViewSwitchTask(CpuScanPage host)
     {
-        this.host = host2;
+        this.host = host;
     }
 
     @Override
