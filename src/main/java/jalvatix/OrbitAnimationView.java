@@ -33,12 +33,12 @@ public class OrbitAnimationView extends View {
     private void initDots(int w, int h) {
         int centerX = w / 2;
         int centerY = h / 2;
-        Random r = RandomHolder.getRandom();
+        Random random = RandomHolder.getRandom();
         Context context = this.getContext();
-        this.firstDot = new OrbitDot(this, centerX, centerY, (int)((float)w * 0.43F), r.nextInt(360), 0.8F + (float) r.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.am));
-        this.secondDot = new OrbitDot(this, centerX, centerY, (int)((float)w * 0.43F), r.nextInt(360), 0.8F + (float) r.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.an));
-        this.thirdDot = new OrbitDot(this, centerX, centerY, (int)((float)w * 0.43F), r.nextInt(360), 0.8F + (float) r.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.ao));
-        this.fourthDot = new OrbitDot(this, centerX, centerY, (int)((float)w * 0.43F), r.nextInt(360), 0.8F + (float) r.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.ap));
+        this.firstDot = new OrbitDot(this, centerX, centerY, (int)(w * 0.43F), random.nextInt(360), 0.8F + random.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.am));
+        this.secondDot = new OrbitDot(this, centerX, centerY, (int)(w * 0.43F), random.nextInt(360), 0.8F + random.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.an));
+        this.thirdDot = new OrbitDot(this, centerX, centerY, (int)(w * 0.43F), random.nextInt(360), 0.8F + random.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.ao));
+        this.fourthDot = new OrbitDot(this, centerX, centerY, (int)(w * 0.43F), random.nextInt(360), 0.8F + random.nextInt(20) / 10.0F, ContextCompat.getColor(context, R.color.ap));
         this.bounds = new Rect(0, 0, w, h);
     }
 

@@ -20,22 +20,22 @@ class OrbitDot {
 
     public OrbitDot(OrbitAnimationView owner, int x, int y, int radius, int angle, float speed, int color) {
         this.owner = owner;
-        this.x = (float)x;
-        this.y = (float)y;
+        this.x = x;
+        this.y = y;
         this.radius = radius;
         // Degrees in, radians stored.
-        this.angle = Math.PI * (double)angle / 180.0D;
+        this.angle = Math.PI * angle / 180.0D;
         this.speed = speed;
         this.paint = new Paint();
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(color);
         // Per-frame step in pixels along the heading.
-        this.dx = (float)(Math.cos(this.angle) * (double)speed);
-        this.dy = (float)(Math.sin(this.angle) * (double)speed);
+        this.dx = (float)(Math.cos(this.angle) * speed);
+        this.dy = (float)(Math.sin(this.angle) * speed);
     }
 
     public void draw(Canvas canvas) {
-        canvas.drawCircle(this.x, this.y, (float)this.radius, this.paint);
+        canvas.drawCircle(this.x, this.y, this.radius, this.paint);
     }
 
     public void move(Rect bounds) {
@@ -43,7 +43,7 @@ class OrbitDot {
         float newY = this.y + this.dy;
         // The whole circle must stay strictly inside the bounds. If not, the position is kept and
         // only the heading changes.
-        if(newX - (float)this.radius > (float)bounds.left && newX + (float)this.radius < (float)bounds.right && newY - (float)this.radius > (float)bounds.top && newY + (float)this.radius < (float)bounds.bottom) {
+        if(newX - this.radius > bounds.left && newX + this.radius < bounds.right && newY - this.radius > bounds.top && newY + this.radius < bounds.bottom) {
             this.x = newX;
             this.y = newY;
         } else {
@@ -53,8 +53,8 @@ class OrbitDot {
                 this.angle -= 6.283185307179586D;
             }
 
-            this.dx = (float)(Math.cos(this.angle) * (double)this.speed);
-            this.dy = (float)(Math.sin(this.angle) * (double)this.speed);
+            this.dx = (float)(Math.cos(this.angle) * this.speed);
+            this.dy = (float)(Math.sin(this.angle) * this.speed);
         }
 
     }

@@ -31,9 +31,7 @@ public abstract class PermissionEnvironment
   {
     if (Build.VERSION.SDK_INT >= 23)
     {
-      String str = AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW;
-      Context localContext = getContext();
-      return AppOpsManager.MODE_ALLOWED == getAppOpsManager().checkOpNoThrow(str, Process.myUid(), localContext.getPackageName());
+      return AppOpsManager.MODE_ALLOWED == getAppOpsManager().checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), getContext().getPackageName());
     }
     return true;
   }

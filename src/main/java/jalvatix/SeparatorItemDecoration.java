@@ -36,7 +36,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + 2;
             if(this.dividerPaint != null) {
-                c.drawRect((float)left, (float)top, (float)right, (float)bottom, this.dividerPaint);
+                c.drawRect(left, top, right, bottom, this.dividerPaint);
             }
         }
 

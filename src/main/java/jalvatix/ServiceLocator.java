@@ -14,7 +14,7 @@ public class ServiceLocator extends BaseModule {
     @Override
     protected Object createInstance(Class type, String name) {
         // Types are matched by exact class, so subclasses fall through to super.createInstance.
-        return type == TaskCache.class?new TaskCache():(type == ReferrerTaskRunner.class?new ReferrerTaskRunner(this.app, this.getReferrerRequestProxy()):(type == ReferrerRequestProxy.class?new ReferrerRequestProxy(this.getReferrerRequest(), this.app):(type == ReferrerRequest.class?new ReferrerRequest(this.app, new ReferrerRequestFactory()):(type == ReferrerHelper.class?new ReferrerHelper():(type == AdConfig.class?new AdConfig(this.app):(type == ConfigHolder.class?new ConfigHolder((SaveApplication)this.app):(type == FlagState.class?new FlagState((SaveApplication)this.app):(type == AnalyticsTracker.class?new AnalyticsTracker((SaveApplication)this.app):(type == BatteryConfigStore.class?new BatteryConfigStore((SaveApplication)this.app):super.createInstance(type, name))))))))));
+        return type == TaskCache.class?new TaskCache():(type == ReferrerTaskRunner.class?new ReferrerTaskRunner(this.app, this.getReferrerRequestProxy()):(type == ReferrerRequestProxy.class?new ReferrerRequestProxy(this.getReferrerRequest(), this.app):(type == ReferrerRequest.class?new ReferrerRequest(this.app, new ReferrerRequestFactory()):(type == ReferrerHelper.class?new ReferrerHelper():(type == AdConfig.class?new AdConfig(this.app):(type == ConfigHolder.class?new ConfigHolder(this.app):(type == FlagState.class?new FlagState(this.app):(type == AnalyticsTracker.class?new AnalyticsTracker(this.app):(type == BatteryConfigStore.class?new BatteryConfigStore(this.app):super.createInstance(type, name))))))))));
     }
 
     public TaskCache getTaskCache() {
