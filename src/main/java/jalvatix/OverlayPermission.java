@@ -51,12 +51,12 @@ public class OverlayPermission
   private static boolean canShowOverlayWindow(Context context)
   {
     Dialog dialog = new Dialog(context, StyleRes.Permission_Theme_Dialog);
-    int i;
+    int windowType;
     if (Build.VERSION.SDK_INT >= 26)
-      i = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+      windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     else
-      i = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-    dialog.getWindow().setType(i);
+      windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+    dialog.getWindow().setType(windowType);
     boolean shown;
     try
     {

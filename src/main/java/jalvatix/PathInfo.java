@@ -13,8 +13,8 @@ public class PathInfo {
         this.path = path;
         // With no slash, lastIndexOf gives -1 and fileName is the whole path. A trailing slash
         // leaves it empty.
-        int ln = this.path.lastIndexOf("/");
-        this.fileName = this.path.substring(ln + 1);
+        int lastSlash = this.path.lastIndexOf("/");
+        this.fileName = this.path.substring(lastSlash + 1);
     }
 
     private String fileName;

@@ -144,9 +144,9 @@ public class PolystarContent implements ColorValueSource, PathContent, ValueChan
 
     // points is already an int, so ceil changes nothing. The loop draws one segment per vertex and
     // ends back on the start vertex.
-    int points2 = (int) Math.ceil(points);
+    int vertexCount = (int) Math.ceil(points);
 
-    for (int i = 0; i < points2; i++) {
+    for (int i = 0; i < vertexCount; i++) {
       float previousX = x;
       float previousY = y;
       x = (float) (radius * Math.cos(currentAngle));
@@ -276,12 +276,12 @@ public class PolystarContent implements ColorValueSource, PathContent, ValueChan
 
 	      // If roundedness is applied, use path.cubicTo instead of path.lineTo.
 	      if (innerRoundedness != 0 || outerRoundedness != 0) {
-	          double v2 = (float) (Math.atan2(previousY, previousX) - Math.PI / 2.0);
-	        float cp1x = (float) (Math.cos(v2));
-	        float cp1y = (float) (Math.sin(v2));
-	          double v3 = (float) (Math.atan2(y, x) - Math.PI / 2.0);
-	        float cp2x = (float) (Math.cos(v3));
-	        float cp2y = (float) (Math.sin(v3));
+	          double angle1 = (float) (Math.atan2(previousY, previousX) - Math.PI / 2.0);
+	        float cp1x = (float) (Math.cos(angle1));
+	        float cp1y = (float) (Math.sin(angle1));
+	          double angle2 = (float) (Math.atan2(y, x) - Math.PI / 2.0);
+	        float cp2x = (float) (Math.cos(angle2));
+	        float cp2y = (float) (Math.sin(angle2));
 	        // The previous vertex used the other radius, so the first control point takes the
 	        // opposite radius and roundedness.
 	        float cp1Radius = longSegment ? innerRadius : outerRadius;

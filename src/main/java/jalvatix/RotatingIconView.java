@@ -32,9 +32,9 @@ public class RotatingIconView extends BaseView implements View.OnClickListener {
         spinAnimator.playTogether(animator);
         // AnimatorSet has no repeat setting of its own, so infinite repeat is set on each child
         // animator.
-        for(Animator a : spinAnimator.getChildAnimations()) {
-            if(a instanceof ValueAnimator) {
-                ValueAnimator va = (ValueAnimator)a;
+        for(Animator child : spinAnimator.getChildAnimations()) {
+            if(child instanceof ValueAnimator) {
+                ValueAnimator va = (ValueAnimator)child;
                 va.setRepeatCount(ValueAnimator.INFINITE);
                 va.setRepeatMode(ValueAnimator.RESTART);
             }

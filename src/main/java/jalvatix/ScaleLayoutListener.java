@@ -15,11 +15,11 @@ class ScaleLayoutListener implements ValueAnimator.AnimatorUpdateListener {
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
 		// Needs a float animator; any other value type fails the cast.
-		float mCurrentScale = (Float) animation.getAnimatedValue();
+		float scale = (Float) animation.getAnimatedValue();
 		// The item is read on every frame, so a new selection mid-animation gets the rest of the
 		// scale.
-		owner.selectedItem.setScaleX(mCurrentScale);
-		owner.selectedItem.setScaleY(mCurrentScale);
+		owner.selectedItem.setScaleX(scale);
+		owner.selectedItem.setScaleY(scale);
 		owner.requestLayout();
 	}
 }

@@ -24,7 +24,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
@@ -36,7 +36,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + 2;
             if(this.dividerPaint != null) {
-                c.drawRect(left, top, right, bottom, this.dividerPaint);
+                canvas.drawRect(left, top, right, bottom, this.dividerPaint);
             }
         }
 

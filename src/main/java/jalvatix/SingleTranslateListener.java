@@ -23,16 +23,16 @@ class SingleTranslateListener implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		float mCurrent = (Float) animation.getAnimatedValue();
+		float fraction = (Float) animation.getAnimatedValue();
 		// Translation runs from 0 up to (target minus position); with target 80, position 20 and
 		// fraction 0.25 it is 15.
-		double a = (double) offset.offsetX
+		double dx = (double) offset.offsetX
 				- ((MenuItemView) views.get(index)).getPositionX();
-		double b = (double) offset.offsetY
+		double dy = (double) offset.offsetY
 				- ((MenuItemView) views.get(index)).getPositionY();
 
-		((MenuItemView) views.get(index)).setTranslationX((float) a * mCurrent);
-		((MenuItemView) views.get(index)).setTranslationY((float) b * mCurrent);
+		((MenuItemView) views.get(index)).setTranslationX((float) dx * fraction);
+		((MenuItemView) views.get(index)).setTranslationY((float) dy * fraction);
 		owner.requestLayout();
 	}
 }

@@ -71,9 +71,9 @@ public class SwipeRevealLayout extends RelativeLayout implements View.OnTouchLis
 		targetView.setOnTouchListener(this);
 	}
 	
-	public void setListener(SwipeOpenListener l)
+	public void setListener(SwipeOpenListener listener)
 	{
-		listener = l;
+		this.listener = listener;
 	}
 	
 	@Override
@@ -135,11 +135,11 @@ public class SwipeRevealLayout extends RelativeLayout implements View.OnTouchLis
 					dragging = true;
 					if (isListTarget())
 					{
-						MotionEvent c = MotionEvent.obtain(event);
+						MotionEvent cancel = MotionEvent.obtain(event);
 						// Cancels the list's own handling during a drag; shifting by 8 places the
 						// pointer index as ACTION_POINTER_INDEX_SHIFT does.
-						c.setAction(MotionEvent.ACTION_CANCEL | (event.getActionIndex() << 8));
-						v.onTouchEvent(c);
+						cancel.setAction(MotionEvent.ACTION_CANCEL | (event.getActionIndex() << 8));
+						v.onTouchEvent(cancel);
 					}
 				}
 				// Movement is applied only while the finger is right of where it went down.

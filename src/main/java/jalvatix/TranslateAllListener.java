@@ -20,17 +20,17 @@ class TranslateAllListener implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		float mCurrent = (Float) animation.getAnimatedValue();
+		float fraction = (Float) animation.getAnimatedValue();
 
 		for (int i = 0; i < views.size(); i++) {
 			// Target minus resting position, scaled by the fraction: target 100, position 40,
 			// fraction 0.5 gives 30.
-			double a = (double) ((OffsetPoint) positions.get(i)).offsetX
+			double dx = (double) ((OffsetPoint) positions.get(i)).offsetX
 					- ((MenuItemView) views.get(i)).getPositionX();
-			double b = (double) ((OffsetPoint) positions.get(i)).offsetY
+			double dy = (double) ((OffsetPoint) positions.get(i)).offsetY
 					- ((MenuItemView) views.get(i)).getPositionY();
-			((MenuItemView) views.get(i)).setTranslationX((float) a * mCurrent);
-			((MenuItemView) views.get(i)).setTranslationY((float) b * mCurrent);
+			((MenuItemView) views.get(i)).setTranslationX((float) dx * fraction);
+			((MenuItemView) views.get(i)).setTranslationY((float) dy * fraction);
 			owner.requestLayout();
 		}
 	}

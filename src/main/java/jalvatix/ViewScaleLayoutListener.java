@@ -18,9 +18,9 @@ class ViewScaleLayoutListener implements ValueAnimator.AnimatorUpdateListener {
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		float mCurrentScale = (Float) animation.getAnimatedValue();
-		view.setScaleX(mCurrentScale);
-		view.setScaleY(mCurrentScale);
+		float scale = (Float) animation.getAnimatedValue();
+		view.setScaleX(scale);
+		view.setScaleY(scale);
 		// Scale alone does not change layout bounds, so the owner is re-laid out on every frame.
 		owner.requestLayout();
 	}
