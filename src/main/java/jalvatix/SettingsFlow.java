@@ -63,7 +63,7 @@ public class SettingsFlow extends BasePresenter
     }
     
     /**
-     * Shows an ExitConfirmDialog. The extra toggle's click comes here instead of flipping the flag
+     * Shows an ExitConfirmDialog. The swipe toggle's click comes here instead of flipping the flag
      * directly.
      */
     public void openSettingsPage()
@@ -72,7 +72,7 @@ public class SettingsFlow extends BasePresenter
     }
     
     /**
-     * Event 2 flips the extra option on the page and broadcasts the new value.
+     * Event 2 flips the swipe setting on the page and broadcasts the new value.
      */
     public void notifyBack()
     {

@@ -16,9 +16,9 @@ import engr.thinkstudio.battery.power.R;
 public class SettingsPage extends BaseView implements View.OnClickListener
 {
     HeaderBar header;
-    private ImageView extraToggle;
     private ImageView swipeToggle;
     private ImageView chargingToggle;
+    private ImageView autoCleanToggle;
     private ViewGroup chargingRow;
     private ViewGroup swipeRow;
     private ViewGroup modeRow;
@@ -34,12 +34,12 @@ public class SettingsPage extends BaseView implements View.OnClickListener
     /**
      * Reads the flag, flips it, stores it and broadcasts it, then mirrors it on the toggle.
      */
-    private void toggleExtraOption()
+    private void toggleSwipe()
     {
-        boolean extraChecked = app.getAdModule().getSettings().isSwipeEnabled();
-        app.getAdModule().getSettings().setSwipeEnabled(!extraChecked);
-        SettingsNotifier.getInstance().notifySwipeEnabled(!extraChecked);
-        extraToggle.setSelected(!extraChecked);
+        boolean swipeChecked = app.getAdModule().getSettings().isSwipeEnabled();
+        app.getAdModule().getSettings().setSwipeEnabled(!swipeChecked);
+        SettingsNotifier.getInstance().notifySwipeEnabled(!swipeChecked);
+        swipeToggle.setSelected(!swipeChecked);
     }
     
     private void refreshToggles()
@@ -60,13 +60,13 @@ public class SettingsPage extends BaseView implements View.OnClickListener
         }
         if (chargingRow.getVisibility() != GONE)
         {
-            swipeToggle.setSelected(app.getAdModule().getSettings().isChargingScreenEnabled());
+            chargingToggle.setSelected(app.getAdModule().getSettings().isChargingScreenEnabled());
         }
         if (swipeRow.getVisibility() != GONE)
         {
-            extraToggle.setSelected(app.getAdModule().getSettings().isSwipeEnabled());
+            swipeToggle.setSelected(app.getAdModule().getSettings().isSwipeEnabled());
         }
-        chargingToggle.setSelected(app.getAdModule().getSettings().isAutoCleanEnabled());
+        autoCleanToggle.setSelected(app.getAdModule().getSettings().isAutoCleanEnabled());
         // Each type keeps one row: 1 keeps modeRow, 2 keeps chargingRow, 3 keeps swipeRow. Rows
         // are never set VISIBLE again, so a hidden row stays hidden on later refreshes.
         switch (settingType)
@@ -131,7 +131,7 @@ public class SettingsPage extends BaseView implements View.OnClickListener
                 refreshToggles();
                 break;
             case 2:
-                toggleExtraOption();
+                toggleSwipe();
                 break;
         }
     }
@@ -153,12 +153,12 @@ public class SettingsPage extends BaseView implements View.OnClickListener
         chargingRow = v.findViewById(R.id.jw);
         swipeRow = v.findViewById(R.id.k4);
         modeRow = v.findViewById(R.id.jv);
-        chargingToggle = v.findViewById(R.id.ed);
-        swipeToggle = v.findViewById(R.id.ef);
-        extraToggle = v.findViewById(R.id.f3);
+        autoCleanToggle = v.findViewById(R.id.ed);
+        chargingToggle = v.findViewById(R.id.ef);
+        swipeToggle = v.findViewById(R.id.f3);
+        autoCleanToggle.setOnClickListener(this);
         chargingToggle.setOnClickListener(this);
         swipeToggle.setOnClickListener(this);
-        extraToggle.setOnClickListener(this);
         
     }
     
@@ -167,23 +167,23 @@ public class SettingsPage extends BaseView implements View.OnClickListener
     {
         switch (v.getId())
         {
-            // The extra toggle opens a dialog. The flip itself arrives later through
+            // The swipe toggle opens a dialog. The flip itself arrives later through
             // SettingsFlow.notifyBack.
             case R.id.f3:
                 ((SettingsFlow) getPresenter()).openSettingsPage();
                 break;
             case R.id.ef:
-                boolean swipeChecked = app.getAdModule().getSettings().isChargingScreenEnabled();
-                app.getAdModule().getSettings().setChargingScreenEnabled(!swipeChecked);
-                swipeToggle.setSelected(!swipeChecked);
+                boolean chargingChecked = app.getAdModule().getSettings().isChargingScreenEnabled();
+                app.getAdModule().getSettings().setChargingScreenEnabled(!chargingChecked);
+                chargingToggle.setSelected(!chargingChecked);
                 break;
             case R.id.ed:
-                boolean chargingChecked = app.getAdModule().getSettings().isAutoCleanEnabled();
-                app.getAdModule().getSettings().setAutoCleanEnabled(!chargingChecked);
+                boolean autoCleanChecked = app.getAdModule().getSettings().isAutoCleanEnabled();
+                app.getAdModule().getSettings().setAutoCleanEnabled(!autoCleanChecked);
                 // The turned-off flag receives the old value, the inverse of the new one. This matches
                 // RamOverPage's optimize button, which enables auto clean and clears the flag.
-                app.getAdModule().getSettings().setAutoCleanTurnedOff(chargingChecked);
-                chargingToggle.setSelected(!chargingChecked);
+                app.getAdModule().getSettings().setAutoCleanTurnedOff(autoCleanChecked);
+                autoCleanToggle.setSelected(!autoCleanChecked);
                 break;
             default:
                 break;
