@@ -3,7 +3,7 @@ package jalvatix;
 import android.content.Context;
 
 /**
- * Fields shared by each notification kind; type ends up as NotificationInfo.titleColor.
+ * Fields shared by each notification kind; type ends up as NotificationInfo.type.
  */
 public class BaseNotificationItem {
     protected Object data;

@@ -20,7 +20,7 @@ import engr.thinkstudio.battery.power.R;
 
 /**
  * Turns a NotificationInfo into a Notification with a custom remote layout, choosing the tap
- * target from titleColor.
+ * target from its type.
  */
 public class BatteryNotificationBuilder {
     private NotificationInfo info;
@@ -32,11 +32,11 @@ public class BatteryNotificationBuilder {
     }
 
     /**
-     * titleColor carries the notification type here: 1 to 3 open battery optimize, 5 and 7
+     * By notification type: 1 to 3 open battery optimize, 5 and 7
      * cooling, 6 RAM optimize, anything else the main screen.
      */
-    private Class getTargetActivity(int titleColor) {
-        switch (titleColor) {
+    private Class getTargetActivity(int type) {
+        switch (type) {
             case 1:
             case 2:
             case 3:
@@ -62,7 +62,7 @@ public class BatteryNotificationBuilder {
     }
 
     private PendingIntent createContentIntent() {
-        Intent intent = new Intent(context, getTargetActivity(info.titleColor));
+        Intent intent = new Intent(context, getTargetActivity(info.type));
         // A fresh action per call makes each Intent distinct, so PendingIntent matching does not
         // hand back an earlier one with another target.
         intent.setAction(String.valueOf(System.currentTimeMillis()));

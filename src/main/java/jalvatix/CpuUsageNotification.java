@@ -19,7 +19,7 @@ public class CpuUsageNotification extends BaseNotificationItem {
 
     public Notification buildNotification() {
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.titleColor = type;
+        notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gk;
         notificationInfo.subtitle = StringLookup.getString(context, R.string.r, String.valueOf(usage)) + "%";
         notificationInfo.detail = StringLookup.getString(context, R.string.q);

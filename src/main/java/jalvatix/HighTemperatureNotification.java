@@ -16,7 +16,7 @@ public class HighTemperatureNotification extends BaseNotificationItem {
 
     public Notification buildNotification() {
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.titleColor = type;
+        notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gj;
         // Whole degrees go into R.string.p, and the Celsius sign is appended after it.
         notificationInfo.subtitle = StringLookup.getString(context, R.string.p, String.valueOf(temperature)) + "℃";

@@ -17,7 +17,7 @@ public class LowBatteryNotification extends BaseNotificationItem {
      */
     public Notification buildNotification() {
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.titleColor = type;
+        notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gg;
         notificationInfo.subtitle = StringLookup.getString(context, R.string.da) + "30%";
         notificationInfo.detail = StringLookup.getString(context, R.string.d_);

@@ -15,7 +15,7 @@ public class NotificationInfo {
     public CharSequence detail;
     public CharSequence footer;
     public int messageColor;
-    public int titleColor;
+    public int type;
     public int subtitleColor;
     public int detailColor;
     public int footerColor;

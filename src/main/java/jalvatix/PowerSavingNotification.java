@@ -16,7 +16,7 @@ public class PowerSavingNotification extends BaseNotificationItem {
      */
     public Notification buildNotification() {
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.titleColor = type;
+        notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gh;
         notificationInfo.subtitle = StringLookup.getString(context, R.string.l);
         notificationInfo.detail = StringLookup.getString(context, R.string.k);

@@ -19,7 +19,7 @@ public class RemainingPowerNotification extends BaseNotificationItem {
 
     public Notification buildNotification() {
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.titleColor = type;
+        notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gm;
         notificationInfo.subtitle = StringLookup.getString(context, R.string.v, String.valueOf(level)) + "%";
         notificationInfo.detail = StringLookup.getString(context, R.string.u);

@@ -17,7 +17,7 @@ public class ScanNotification extends BaseNotificationItem {
      */
     public Notification buildNotification() {
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.titleColor = type;
+        notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gl;
         notificationInfo.subtitle = StringLookup.getString(context, R.string.t);
         notificationInfo.detail = StringLookup.getString(context, R.string.s);

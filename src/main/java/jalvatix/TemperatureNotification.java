@@ -19,7 +19,7 @@ public class TemperatureNotification extends BaseNotificationItem {
 
     public Notification buildNotification() {
         NotificationInfo notificationInfo = new NotificationInfo();
-        notificationInfo.titleColor = type;
+        notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gi;
         // Temperature is formatted into R.string.n, then the Celsius sign is appended outside the
         // resource.
