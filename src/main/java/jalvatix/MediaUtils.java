@@ -48,10 +48,10 @@ public class MediaUtils {
      */
     public static HashSet scanFiles(Context context, HashSet pkgNames) {
         HashSet installed = new HashSet();
-        PackageManager pm = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         for (Object pkgName : pkgNames) {
             try {
-                pm.getApplicationInfo((String) pkgName, 0);
+                packageManager.getApplicationInfo((String) pkgName, 0);
                 installed.add(pkgName);
             } catch (PackageManager.NameNotFoundException e) {
                 // not installed

@@ -28,12 +28,12 @@ public class NotificationJob extends Job {
      * Does nothing if data_module is not registered. The monitor is updated before it is notified.
      */
     final void updateModules() {
-        AdToolsApplication mInstance = AdToolsApplication.getInstance();
-        DataModule dataModule = (DataModule) mInstance.getModule("data_module");
+        AdToolsApplication app = AdToolsApplication.getInstance();
+        DataModule dataModule = (DataModule) app.getModule("data_module");
         if (dataModule != null) {
-            CleanNotifyMonitor powerModel = dataModule.getNotifyMonitor();
-            dataModule.updateMonitor(powerModel);
-            dataModule.notifyMonitor(powerModel);
+            CleanNotifyMonitor monitor = dataModule.getNotifyMonitor();
+            dataModule.updateMonitor(monitor);
+            dataModule.notifyMonitor(monitor);
         }
     }
 

@@ -5,6 +5,6 @@ public interface OnOffsetChangedListener {
 	/**
 	 * Reports a new offset for the handle given by whichHandle.
 	 */
-	void onOffsetChanged(int whichHandle, float mOffset);
+	void onOffsetChanged(int whichHandle, float offset);
 
 }

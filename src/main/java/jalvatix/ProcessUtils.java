@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class ProcessUtils {
     public static List<ActivityManager.RunningAppProcessInfo> getRunningProcesses(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
         return processes == null ? new ArrayList<>() : processes;
     }
 }

@@ -34,9 +34,9 @@ public class RotatingIconView extends BaseView implements View.OnClickListener {
         // animator.
         for(Animator child : spinAnimator.getChildAnimations()) {
             if(child instanceof ValueAnimator) {
-                ValueAnimator va = (ValueAnimator)child;
-                va.setRepeatCount(ValueAnimator.INFINITE);
-                va.setRepeatMode(ValueAnimator.RESTART);
+                ValueAnimator valueAnimator = (ValueAnimator)child;
+                valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                valueAnimator.setRepeatMode(ValueAnimator.RESTART);
             }
         }
         // Set-level duration overrides the child's duration: 1200 ms per wobble cycle.

@@ -9,11 +9,11 @@ public class TemperatureNotification extends BaseNotificationItem {
     /**
      * The same object as data, typed so the temperature can be read without a cast.
      */
-    private BatteryInfo bridge;
+    private BatteryInfo batteryInfo;
 
     public TemperatureNotification(Context context, int type, BatteryInfo data) {
         super(context, type, data);
-        this.bridge = data;
+        this.batteryInfo = data;
     }
 
 
@@ -23,7 +23,7 @@ public class TemperatureNotification extends BaseNotificationItem {
         notificationInfo.largeIcon = R.drawable.gi;
         // Temperature is formatted into R.string.n, then the Celsius sign is appended outside the
         // resource.
-        notificationInfo.subtitle = StringLookup.getString(context, R.string.n, String.valueOf(bridge.getTemperature())) + "℃";
+        notificationInfo.subtitle = StringLookup.getString(context, R.string.n, String.valueOf(batteryInfo.getTemperature())) + "℃";
         notificationInfo.detail = StringLookup.getString(context, R.string.m);
         notificationInfo.footer = StringLookup.getString(context, R.string.db);
         return new BatteryNotificationBuilder(context, notificationInfo).build();
