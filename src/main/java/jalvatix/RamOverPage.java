@@ -126,14 +126,14 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
     	view.setPivotY(0);
         // The overshoot takes the scale briefly below 0 before it settles at 0. HideOnEndListener
         // then sets the view GONE.
-        ValueAnimator va = ValueAnimator.ofFloat(1, 0);
-        int mDuration = 500; //动画时长
-        va.setDuration(mDuration);
-        va.setInterpolator(new OvershootInterpolator(1.2f));
-        va.addUpdateListener(new ScaleUpdateListener(this,view));
-        va.addListener(new HideOnEndListener(this,view));
+        ValueAnimator animator = ValueAnimator.ofFloat(1, 0);
+        int duration = 500; //动画时长
+        animator.setDuration(duration);
+        animator.setInterpolator(new OvershootInterpolator(1.2f));
+        animator.addUpdateListener(new ScaleUpdateListener(this,view));
+        animator.addListener(new HideOnEndListener(this,view));
         //启动动画
-        va.start();
+        animator.start();
     }
     @Override
     public void onAnimationCancel(Animator animation)

@@ -28,10 +28,10 @@ public class ToolShortcutItem extends ShortcutItem
 		return resolver.delete(ShortcutUris.getItemsUri(context), "item_type=?", new String[]{String.valueOf(2)});
 	}	
 
-	public void insertAll(Context context, ContentValues[] lists)
+	public void insertAll(Context context, ContentValues[] values)
 	{
 		ContentResolver resolver = context.getContentResolver();
-		resolver.bulkInsert(ShortcutUris.getItemsUri(context), lists);
+		resolver.bulkInsert(ShortcutUris.getItemsUri(context), values);
 	}
 
 	public ContentValues toContentValues(Context context, int position)
