@@ -1,5 +1,5 @@
 package jalvatix;
 
-public abstract interface Marker
+public interface Marker
 {
 }

@@ -3,9 +3,9 @@ package jalvatix;
 /**
  * onGranted moves the request forward; onDenied ends it as denied.
  */
-public abstract interface PermissionCallback
+public interface PermissionCallback
 {
-  public abstract void onGranted();
+  void onGranted();
 
-  public abstract void onDenied();
+  void onDenied();
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Implementations must finish with onGranted to continue or onDenied to end the request.
  * BaseRequest passes null as the Object.
  */
-public abstract interface RationaleListener
+public interface RationaleListener
 {
-  public abstract void show(Context context, Object data, PermissionCallback callback);
+  void show(Context context, Object data, PermissionCallback callback);
 }

@@ -3,7 +3,7 @@ package jalvatix;
 /**
  * PermissionRequester picks the implementation by API level.
  */
-public abstract interface RequestFactory
+public interface RequestFactory
 {
-  public abstract PermissionRequest create(PermissionEnvironment environment);
+  PermissionRequest create(PermissionEnvironment environment);
 }

@@ -3,6 +3,6 @@ package jalvatix;
 /**
  * PermissionRequester chooses one implementation per process by API level.
  */
-public abstract interface RequestStrategy
+public interface RequestStrategy
 {
 }

@@ -3,7 +3,7 @@ package jalvatix;
 /**
  * BaseRequest always passes null as the argument, so implementations must not rely on it.
  */
-public abstract interface ResultCallback
+public interface ResultCallback
 {
-  public abstract void onResult(Object result);
+  void onResult(Object result);
 }

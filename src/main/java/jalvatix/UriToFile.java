@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-public abstract interface UriToFile
+public interface UriToFile
 {
-  public abstract File toFile(Uri uri);
+  File toFile(Uri uri);
 }
