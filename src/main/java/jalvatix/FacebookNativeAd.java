@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Reflective wrapper around the Facebook native ad. createView and registerViews require a layout
- * set through setNativeLayout2.
+ * set through setNativeLayout.
  */
 public class FacebookNativeAd extends NativeAdBase {
     String placementId;
@@ -191,7 +191,7 @@ public class FacebookNativeAd extends NativeAdBase {
     /**
      * Must be called before registerViews and createView. destroy clears it.
      */
-    public void setNativeLayout2(View layout) {
+    public void setNativeLayout(View layout) {
         this.nativeLayout = layout;
     }
 

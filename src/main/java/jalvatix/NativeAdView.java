@@ -72,7 +72,7 @@ public abstract class NativeAdView extends LinearLayout {
             List<View> clickables = new ArrayList<>();
             clickables.add(action);
             removeView(content);
-            ((FacebookNativeAd) ad).setNativeLayout2(this);
+            ((FacebookNativeAd) ad).setNativeLayout(this);
             ((FacebookNativeAd) ad).registerViews(content, null, icon, clickables);
         } else {
             ad.bindView(content);
