@@ -85,19 +85,19 @@ public class AngleView extends ViewBase
 	private float itemBottom;
 	private ArrayList<OffsetPoint> slotPositions = new ArrayList<>();
 
-	public AngleView(Context paramContext)
+	public AngleView(Context context)
 	{
-		this(paramContext, null);
+		this(context, null);
 	}
 
-    public AngleView(Context paramContext, AttributeSet paramAttributeSet)
+    public AngleView(Context context, AttributeSet attrs)
 	{
-		this(paramContext, paramAttributeSet, 0);
+		this(context, attrs, 0);
 	}
 
-    public AngleView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public AngleView(Context context, AttributeSet attrs, int defStyleAttr)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyleAttr);
 		itemHalfSize = getResources().getDimensionPixelSize(R.dimen.angleitem_half_size);
 		innerRadius = getResources().getDimensionPixelSize(R.dimen.angleview_inner_radius);
 		outerRadius = getResources().getDimensionPixelSize(R.dimen.angleview_outer_radius);
@@ -549,13 +549,13 @@ public class AngleView extends ViewBase
 		// 45 and 75. With more than nine items, the inner four sit at 11.25, 33, 56 and 78
 		// (truncated). The outer five keep i = 5 and sit at 9, 27, 45, 63 and 81. Index 9 and
 		// later share the place of index 8.
-		float f1 = 90.0F / i;
+		float step = 90.0F / i;
 		float deg;
 		// Only index 0 keeps its fraction; every other angle is cut to whole degrees.
 		if(index == 0)
-			deg = f1/2;
+			deg = step/2;
 		else
-			deg = (int)((groupSize + 0.5) * f1);
+			deg = (int)((groupSize + 0.5) * step);
 		double r = deg;
 		if (isBottomMode()) {
 			x = (float) Math.sin(Math.toRadians(r)) * radius;
@@ -606,13 +606,13 @@ public class AngleView extends ViewBase
 				i = index - 4;
 			}
 		}
-		float f1 = 90.0F / j;
-		float f2;
+		float step = 90.0F / j;
+		float deg;
 		if(index == 0)
-			f2 = f1/2;
+			deg = step/2;
 		else
-			f2 = (int)((i + 0.5) * f1);
-		double r = f2;
+			deg = (int)((i + 0.5) * step);
+		double r = deg;
 		if (isBottomMode()) {
 			// Quadrant 0 lies above and right of the pivot (0, centerY). Each later case is 90
 			// degrees further clockwise on screen.
@@ -1031,7 +1031,7 @@ public class AngleView extends ViewBase
 		return f;
 	}
     @Override
-	protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		int slot = (int) (this.rotation / 90f);
 
 		if(isBottomMode()) {
@@ -1146,38 +1146,38 @@ public class AngleView extends ViewBase
 
 	}
 	@Override
-	public void setMenuMode(int paramInt)
+	public void setMenuMode(int mode)
 	{
-		super.setMenuMode(paramInt);
+		super.setMenuMode(mode);
 		return;
 	}
-    public void setIndicator(OnOffsetChangedListener paramOnOffsetChangedListener)
+    public void setIndicator(OnOffsetChangedListener indicator)
 	{
-        this.indicator = paramOnOffsetChangedListener;
-		return;
-	}
-
-	public void setDataListener(OnTriggerListener paramOnRecentsCallback)
-	{
-		this.dataListener = paramOnRecentsCallback;
+        this.indicator = indicator;
 		return;
 	}
 
-	public void setItemClickListener(OnItemActionListener paramOnClickListener)
+	public void setDataListener(OnTriggerListener listener)
 	{
-		this.clickListener = paramOnClickListener;
+		this.dataListener = listener;
 		return;
 	}
 
-	public void setMenuListener(AnimationCallback paramOnPressListener)
+	public void setItemClickListener(OnItemActionListener listener)
 	{
-		this.menuListener = paramOnPressListener;
+		this.clickListener = listener;
 		return;
 	}
 
-	public void setDragEnabled(boolean paramBoolean)
+	public void setMenuListener(AnimationCallback listener)
 	{
-		this.dragEnabled = paramBoolean;
+		this.menuListener = listener;
+		return;
+	}
+
+	public void setDragEnabled(boolean enabled)
+	{
+		this.dragEnabled = enabled;
 		return;
 	}
 

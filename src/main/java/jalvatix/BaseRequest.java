@@ -17,38 +17,38 @@ abstract class BaseRequest
   private ResultCallback deniedCallback;
   private PermissionEnvironment environment;
 
-  BaseRequest(PermissionEnvironment paramPermissionEnvironment)
+  BaseRequest(PermissionEnvironment environment)
   {
     this.rationale = new SilentRationale(this);
-    this.environment = paramPermissionEnvironment;
+    this.environment = environment;
   }
 
   /**
    * Same test as OverlayPermission: showing a system-level dialog either succeeds or throws. The
    * finally block always dismisses the window, even after a successful show.
    */
-  static boolean canShowOverlay(Context paramContext)
+  static boolean canShowOverlay(Context context)
   {
-    Dialog localDialog = new Dialog(paramContext, StyleRes.Permission_Theme_Dialog);
-    int i;
+    Dialog dialog = new Dialog(context, StyleRes.Permission_Theme_Dialog);
+    int type;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-      i = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+      type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     else
-      i = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-    localDialog.getWindow().setType(i);
+      type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+    dialog.getWindow().setType(type);
     try
     {
-      localDialog.show();
+      dialog.show();
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       return false;
     }
     finally
     {
-      if (localDialog.isShowing())
-        localDialog.dismiss();
+      if (dialog.isShowing())
+        dialog.dismiss();
     }
   }
 
@@ -57,9 +57,9 @@ abstract class BaseRequest
    * chaining.
    */
   @Override
-  public final PermissionRequest setOnGranted(ResultCallback paramResultCallback)
+  public final PermissionRequest setOnGranted(ResultCallback callback)
   {
-    this.grantedCallback = paramResultCallback;
+    this.grantedCallback = callback;
     return this;
   }
 
@@ -67,21 +67,21 @@ abstract class BaseRequest
    * Must not be null, because showRationale calls it without a check.
    */
   @Override
-  public final PermissionRequest setRationale(RationaleListener paramRationaleListener)
+  public final PermissionRequest setRationale(RationaleListener rationale)
   {
-    this.rationale = paramRationaleListener;
+    this.rationale = rationale;
     return this;
   }
 
-  final void showRationale(PermissionCallback paramPermissionCallback)
+  final void showRationale(PermissionCallback callback)
   {
-    this.rationale.show(this.environment.getContext(), null, paramPermissionCallback);
+    this.rationale.show(this.environment.getContext(), null, callback);
   }
 
   @Override
-  public final PermissionRequest setOnDenied(ResultCallback paramResultCallback)
+  public final PermissionRequest setOnDenied(ResultCallback callback)
   {
-    this.deniedCallback = paramResultCallback;
+    this.deniedCallback = callback;
     return this;
   }
 
