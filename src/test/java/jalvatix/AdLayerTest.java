@@ -43,7 +43,7 @@ import java.util.List;
 import engr.thinkstudio.battery.power.R;
 
 /**
- * The ad layer of issue 8 with the shipped ad settings and the network stand-ins.
+ * The ad layer with the shipped ad settings and the network stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
