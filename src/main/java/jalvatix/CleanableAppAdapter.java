@@ -94,9 +94,9 @@ public class CleanableAppAdapter extends GroupedAdapter
          topImage.setEnabled(false);	
      }
 
-     // Divides by 1024 twice and rounds to two decimals half-up (mode 4 is ROUND_HALF_UP). For
+     // Divides by 1024 twice and rounds to two decimals half-up. For
      // example, 1,572,864 gives 1.5.
-     double megabytes = new BigDecimal(memorySize / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
+     double megabytes = new BigDecimal(memorySize / 1024.0D / 1024.0D).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
      
      Message msg3 = Message.obtain();
      msg3.what = R.id.h_;
@@ -117,7 +117,7 @@ public class CleanableAppAdapter extends GroupedAdapter
         final AppProcessInfo item = (AppProcessInfo)this.items.get(position);
       	// Same two-decimal, half-up rounding as the header total, so item and header figures
       	// agree.
-      	double megabytes = new BigDecimal(item.getMemory() / 1024.0D / 1024.0D).setScale(2, 4).doubleValue();
+      	double megabytes = new BigDecimal(item.getMemory() / 1024.0D / 1024.0D).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         
         holder.getView(R.id.ey).setSelected(item.isSelected());
         holder.setText(R.id.nf, megabytes + "MB");
