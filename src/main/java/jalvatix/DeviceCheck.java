@@ -12,6 +12,6 @@ public class DeviceCheck
    */
   public static boolean usesAppOpsCheck()
   {
-    return Build.VERSION.SDK_INT >= 19;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
   }
 }

@@ -34,7 +34,7 @@ public class OverlayPermission
    */
   private static boolean checkAppOps(Context context)
   {
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
       AppOpsManager appOps = (AppOpsManager)context.getSystemService(Context.APP_OPS_SERVICE);
       if (appOps == null)
@@ -52,7 +52,7 @@ public class OverlayPermission
   {
     Dialog dialog = new Dialog(context, StyleRes.Permission_Theme_Dialog);
     int windowType;
-    if (Build.VERSION.SDK_INT >= 26)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     else
       windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;

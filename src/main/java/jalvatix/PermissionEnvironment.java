@@ -29,7 +29,7 @@ public abstract class PermissionEnvironment
    */
   public final boolean canDrawOverlays()
   {
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
     {
       return AppOpsManager.MODE_ALLOWED == getAppOpsManager().checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), getContext().getPackageName());
     }

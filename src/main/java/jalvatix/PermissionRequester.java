@@ -13,12 +13,12 @@ public class PermissionRequester
 
   static
   {
-    if (Build.VERSION.SDK_INT >= 26)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
       strategy = new ModernStrategy();
     else
       strategy = new LegacyStrategy();
     // From API 23 requests use PermissionActivityRequest; below that they use OverlayRequest.
-    if (Build.VERSION.SDK_INT >= 23)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
       factory = new ModernFactory();
     else
       factory = new LegacyFactory();

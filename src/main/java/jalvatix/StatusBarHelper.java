@@ -17,7 +17,7 @@ public class StatusBarHelper {
      * Draws the page under a status bar of black at the given alpha (0 to 255).
      */
     public static void apply(Activity activity, int alpha) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(Color.argb(alpha, 0, 0, 0));
         }
