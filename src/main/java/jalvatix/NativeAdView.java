@@ -63,9 +63,9 @@ public abstract class NativeAdView extends LinearLayout {
         }
         ((TextView) content.findViewById(AdViewIds.adv_sdk_title)).setText(ad.getTitle());
         ((TextView) content.findViewById(AdViewIds.adv_sdk_desc)).setText(ad.getDesc());
-        TextView action = (TextView) content.findViewById(AdViewIds.adv_sdk_install_dl);
+        TextView action = content.findViewById(AdViewIds.adv_sdk_install_dl);
         action.setText(ad.getCallToAction());
-        ImageView icon = (ImageView) content.findViewById(AdViewIds.adv_sdk_install_icon);
+        ImageView icon = content.findViewById(AdViewIds.adv_sdk_install_icon);
         setImage(icon, ad.getIconUrl());
         if (imageView != null) setImage(imageView, ad.getImageUrl());
         if (ad instanceof FacebookNativeAd) {

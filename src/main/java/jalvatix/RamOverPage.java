@@ -91,14 +91,14 @@ public class RamOverPage extends BaseView implements Animator.AnimatorListener,V
     {
         header = new HeaderBar(getActivity());
         ((ViewGroup)v.findViewById(R.id.m7)).addView(header);
-        animView =(LottieAnimationView) findViewById(R.id.fx);
-        titleText=(TextView) findViewById(R.id.nl);
-        resultLayout=(LinearLayout) findViewById(R.id.fq);
-        resultDetailLayout=(LinearLayout) findViewById(R.id.fv);
-        messageLayout=(LinearLayout) findViewById(R.id.fu);
-        iconImage=(ImageView) findViewById(R.id.ee);
-        scrollView=(NestedScrollView) findViewById(R.id.kc);
-        contentLayout=(LinearLayout) findViewById(R.id.ar);
+        animView = findViewById(R.id.fx);
+        titleText=findViewById(R.id.nl);
+        resultLayout=findViewById(R.id.fq);
+        resultDetailLayout=findViewById(R.id.fv);
+        messageLayout=findViewById(R.id.fu);
+        iconImage=findViewById(R.id.ee);
+        scrollView=findViewById(R.id.kc);
+        contentLayout=findViewById(R.id.ar);
 	    optimizeLayout = v.findViewById(R.id.e9);
 	    skipLayout = v.findViewById(R.id.e8);
 	    v.findViewById(R.id.nr).setOnClickListener(this);

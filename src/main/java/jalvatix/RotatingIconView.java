@@ -59,8 +59,8 @@ public class RotatingIconView extends BaseView implements View.OnClickListener {
 
     @Override
     public void setupView(View v) {
-        closeButton = (ImageView) v.findViewById(R.id.eg);
-        spinnerIcon = (ImageView) v.findViewById(R.id.ek);
+        closeButton = v.findViewById(R.id.eg);
+        spinnerIcon = v.findViewById(R.id.ek);
         closeButton.setOnClickListener(this);
         spinnerIcon.setOnClickListener(this);
     }

@@ -75,10 +75,10 @@ public abstract class SwipeEditView extends RelativeLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		titleView = (TextView) findViewById(R.id.swipe_edit_header_title);
-		contentLayout = (LinearLayout) findViewById(R.id.swipe_edit_content);
-		okButton = (Button) findViewById(R.id.swipe_edit_footer_ok);
-		cancelButton = (Button) findViewById(R.id.swipe_edit_footer_cancel);
+		titleView = findViewById(R.id.swipe_edit_header_title);
+		contentLayout = findViewById(R.id.swipe_edit_content);
+		okButton = findViewById(R.id.swipe_edit_footer_ok);
+		cancelButton = findViewById(R.id.swipe_edit_footer_cancel);
 		// Runs the subclass createContent here, so anything it needs must exist before inflation
 		// finishes.
 		contentLayout.addView(createContent());
