@@ -27,7 +27,7 @@ public class CpuCompletedPage extends BaseView
 
 
   private LottieAnimationView animationView;
-  private HeaderBar scanPanel;
+  private HeaderBar header;
   private LinearLayout resultLayout;
   private LinearLayout memoryCard;
   private LinearLayout adContainer;
@@ -58,11 +58,11 @@ public class CpuCompletedPage extends BaseView
 
   @Override
   public void init() {
-    // Relies on setupView having already created scanPanel and found animationView.
+    // Relies on setupView having already created header and found animationView.
     super.init();
-    this.scanPanel.setTitle(getStringWithArgs(R.string.bj), R.drawable.f4);
-    this.scanPanel.setOnBackClickListener(this);
-    this.scanPanel.show();
+    this.header.setTitle(getStringWithArgs(R.string.bj), R.drawable.f4);
+    this.header.setOnBackClickListener(this);
+    this.header.show();
 
     // Animation JSON and image folder are asset paths. The page listens so onAnimationEnd fires.
     animationView.setAnimation("cpu_over/data.json");
@@ -98,9 +98,9 @@ public class CpuCompletedPage extends BaseView
 
   @Override
   public void setupView(View rootView) {
-    this.scanPanel = new HeaderBar(getActivity());
+    this.header = new HeaderBar(getActivity());
     ViewGroup animationLayout = rootView.findViewById(R.id.m7);
-    animationLayout.addView(this.scanPanel);
+    animationLayout.addView(this.header);
     this.animationView = rootView.findViewById(R.id.fx);
     this.resultLayout = rootView.findViewById(R.id.fv);
     this.memoryCard = rootView.findViewById(R.id.fp);

@@ -34,7 +34,7 @@ public class CpuScanPage extends BaseView
 
   LottieAnimationView scanAnimation;
   TextView labelText;
-  private HeaderBar scanPanel;
+  private HeaderBar header;
   private TextView percentText;
   private RecyclerView resultList;
   private TextView actionButton;
@@ -82,9 +82,9 @@ public class CpuScanPage extends BaseView
   @Override
   public void init() {
     super.init();
-    this.scanPanel.setTitle(getStringWithArgs(R.string.bj), R.drawable.f4);
-    this.scanPanel.setOnBackClickListener(this);
-    this.scanPanel.show();
+    this.header.setTitle(getStringWithArgs(R.string.bj), R.drawable.f4);
+    this.header.setOnBackClickListener(this);
+    this.header.show();
     // The fade-in and fade-out animations are loaded once and reused for the action button.
     this.fadeInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.q);
     this.fadeOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.r);
@@ -143,9 +143,9 @@ public class CpuScanPage extends BaseView
 
   @Override
   public void setupView(View rootView) {
-    this.scanPanel = new HeaderBar(getActivity());
+    this.header = new HeaderBar(getActivity());
     ViewGroup animationLayout = rootView.findViewById(R.id.m7);
-    animationLayout.addView(this.scanPanel);
+    animationLayout.addView(this.header);
     this.percentText = rootView.findViewById(R.id.mx);
     this.resultList = rootView.findViewById(R.id.g0);
     this.actionButton = rootView.findViewById(R.id.ce);
