@@ -215,7 +215,7 @@ public class CpuScanPage extends BaseView
     // 200 ms later.
     AdSlot.CPU_SCANNED_INTERSTITIAL.getController().show();
     CpuScannedPresenter presenter = (CpuScannedPresenter) getPresenter();
-    presenter.openResultPage();
+    presenter.startScanning();
     ThreadHelper.postDelayed(new ViewSwitchTask(this), 200L);
   }
 

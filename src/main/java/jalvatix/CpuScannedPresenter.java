@@ -77,7 +77,7 @@ public class CpuScannedPresenter extends BasePresenter {
   /**
    * Only loads the scan result. The page's own openResultPage is what starts the next activity.
    */
-  public void openResultPage() {
+  public void startScanning() {
     this.app.getDataModule().startScan(getActivity());
   }
 }
