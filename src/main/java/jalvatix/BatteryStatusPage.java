@@ -34,8 +34,8 @@ public class BatteryStatusPage extends BaseView
   private TextView percentSmallText;
 
   private TextView memoryText;
-  private TextView percentText;
-  private TextView timeText;
+  private TextView clockText;
+  private TextView dateText;
   private TextView statusText;
 
 
@@ -192,8 +192,8 @@ public class BatteryStatusPage extends BaseView
 
     // Looked up through the page, which works because the panel is already attached under k5
     // above.
-    percentText = findViewById(R.id.ky);
-    timeText = findViewById(R.id.kv);
+    clockText = findViewById(R.id.ky);
+    dateText = findViewById(R.id.kv);
     memoryText = findViewById(R.id.g_);
     percentSmallText = findViewById(R.id.lg);
 
@@ -239,8 +239,8 @@ public class BatteryStatusPage extends BaseView
         this.memoryText.setTextColor(Color.WHITE);
         this.statusText.setTextColor(Color.WHITE);
         // The clock and date texts refresh only when a memory event arrives.
-        this.percentText.setText(currentTimeText());
-        this.timeText.setText(currentDateTime());
+        this.clockText.setText(currentTimeText());
+        this.dateText.setText(currentDateTime());
         break;
 
       case 3:

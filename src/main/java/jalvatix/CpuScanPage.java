@@ -35,7 +35,7 @@ public class CpuScanPage extends BaseView
   LottieAnimationView scanAnimation;
   TextView labelText;
   private HeaderBar header;
-  private TextView percentText;
+  private TextView temperatureText;
   private RecyclerView resultList;
   private TextView actionButton;
   LinearLayout headerLayout;
@@ -123,7 +123,7 @@ public class CpuScanPage extends BaseView
         CpuInfo cpuInfo = (CpuInfo) args;
         BigDecimal bigDecimal = new BigDecimal(cpuInfo.getTemperature());
         // Rounds half up to one decimal, e.g. 41.25 shows "41.3".
-        this.percentText.setText(String.valueOf(bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
+        this.temperatureText.setText(String.valueOf(bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue()));
         break;
       case 5:
         ButtonState buttonStat = (ButtonState) args;
@@ -146,7 +146,7 @@ public class CpuScanPage extends BaseView
     this.header = new HeaderBar(getActivity());
     ViewGroup animationLayout = rootView.findViewById(R.id.m7);
     animationLayout.addView(this.header);
-    this.percentText = rootView.findViewById(R.id.mx);
+    this.temperatureText = rootView.findViewById(R.id.mx);
     this.resultList = rootView.findViewById(R.id.g0);
     this.actionButton = rootView.findViewById(R.id.ce);
     this.scanAnimation = rootView.findViewById(R.id.fx);
