@@ -187,14 +187,14 @@ public class AngleView extends ViewBase
 	}
 
 
-	public int slotIndexA(int slot){
+	public int reverseSlotIndex(int slot){
 		if(slot == 0)
 			return 0;
 		// Quadrant holding the current ring in bottom mode: 1 gives 3, 2 gives 2, 3 gives 1. This
 		// runs against the clockwise canvas turn, so that ring lands on quadrant 0 on screen.
 		return (4*3 - slot)%4;
 	}
-	public int slotIndexB(int position){
+	public int reverseSlotIndexUnwrapped(int position){
 		if(position == 0)
 			return 0;
 		// Not wrapped: 1 gives 11, 3 gives 9.
@@ -401,7 +401,7 @@ public class AngleView extends ViewBase
 
 		}
 		else if(swipeDirection == 2){
-			settleBackWard();
+			settleBackward();
 		}
 
 	}
@@ -435,7 +435,7 @@ public class AngleView extends ViewBase
 		}
 
 	}
-	private void settleBackWard()
+	private void settleBackward()
 	{
 		if(isBottomMode()) {
 			float offset;
@@ -1003,7 +1003,7 @@ public class AngleView extends ViewBase
 		// Reads only the settled rotation, so slot and ring do not change mid-drag.
 		int slot = (int)(this.rotation / 90F);
 		if(isBottomMode())
-			return slotIndexA(slot);
+			return reverseSlotIndex(slot);
 		else
 			return wrapSlotIndex(slot);
 	}
@@ -1048,10 +1048,10 @@ public class AngleView extends ViewBase
 		// Lays out the current ring and both neighbours in adjacent quadrants. At slot 1, ring 2
 		// goes in quadrant 3, ring 1 in quadrant 2 and ring 0 in quadrant 0, and currentIndex
 		// becomes 11.
-		currentIndex = slotIndexB(currentSlot);
-		setView(itemGroups.get(wrapRingIndexBack(previousRingIndex(currentSlot))), previousSlotIndex(slotIndexA(currentSlot)));
-		setView(itemGroups.get(previousRingIndex(currentSlot)), slotIndexA(currentSlot));
-		setView(itemGroups.get(nextRingIndexWrap(previousRingIndex(currentSlot))), nextRingIndex(slotIndexA(currentSlot)));
+		currentIndex = reverseSlotIndexUnwrapped(currentSlot);
+		setView(itemGroups.get(wrapRingIndexBack(previousRingIndex(currentSlot))), previousSlotIndex(reverseSlotIndex(currentSlot)));
+		setView(itemGroups.get(previousRingIndex(currentSlot)), reverseSlotIndex(currentSlot));
+		setView(itemGroups.get(nextRingIndexWrap(previousRingIndex(currentSlot))), nextRingIndex(reverseSlotIndex(currentSlot)));
 
 
 	}
