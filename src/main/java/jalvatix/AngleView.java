@@ -209,8 +209,8 @@ public class AngleView extends ViewBase
 
 		PackageManager packageManager = getContext().getPackageManager();
 
-		Intent homeIntentHome = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-		ActivityInfo homeInfo = homeIntentHome.resolveActivityInfo(packageManager, 0);
+		Intent homeIntent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+		ActivityInfo homeInfo = homeIntent.resolveActivityInfo(packageManager, 0);
 
 		for (i = 0; i < recentTasks.size(); i++) {
 			Intent intent;
@@ -363,13 +363,13 @@ public class AngleView extends ViewBase
 		// updateTouchAngle. A positive change is direction 1, anything else 2, and side mode flips
 		// the sign. A y of zero gives +/-90 rather than an exception while x is
 		// nonzero.
-		double touchAngle1 = Math.toDegrees(Math.atan(x/y));
-		double r = touchAngle1 - touchAngle;
-		swipeDirection = (r > 0) ? 1 : 2;
+		double angle = Math.toDegrees(Math.atan(x/y));
+		double delta = angle - touchAngle;
+		swipeDirection = (delta > 0) ? 1 : 2;
 		if(isBottomMode())
-			rotate(r);
+			rotate(delta);
 		else if(isSideMode())
-			rotate(-r);
+			rotate(-delta);
 	}
 
 	public void onFlingEnd(float velocityX, float velocityY){
@@ -503,26 +503,26 @@ public class AngleView extends ViewBase
 	{
 		float x = 0;
 		float y = 0;
-		int groupSize = 0;
+		int indexInRing = 0;
 		int i = 5;
 		int radius = 0;
 		if (menuItems.size() <= 4)
 		{
 			radius = innerRadius;
 			i = menuItems.size();
-			groupSize = index;
+			indexInRing = index;
 		}
 		else if (menuItems.size() <= 9)
 		{
 			if(index < 4) {
 				radius = innerRadius;
 				i = 4;
-				groupSize = index;
+				indexInRing = index;
 			}
 			else if(index < 9){
 				radius = outerRadius;
 				i = menuItems.size() - 4;
-				groupSize = index - 4;
+				indexInRing = index - 4;
 			}
 			else {
 				i = 0;
@@ -534,15 +534,15 @@ public class AngleView extends ViewBase
 			if(index < 4) {
 				radius = innerRadius;
 				i = 4;
-				groupSize = index;
+				indexInRing = index;
 			}
 			else if(index < 9){
 				radius = outerRadius;
-				groupSize = index - 4;
+				indexInRing = index - 4;
 			}
 			else {
 				radius = outerRadius;
-				groupSize = 4;
+				indexInRing = 4;
 			}
 		}
 		// Angle inside the 90-degree quadrant. With three items the step is 30 degrees, giving 15,
@@ -555,7 +555,7 @@ public class AngleView extends ViewBase
 		if(index == 0)
 			deg = step/2;
 		else
-			deg = (int)((groupSize + 0.5) * step);
+			deg = (int)((indexInRing + 0.5) * step);
 		double r = deg;
 		if (isBottomMode()) {
 			x = (float) Math.sin(Math.toRadians(r)) * radius;
@@ -765,9 +765,9 @@ public class AngleView extends ViewBase
                 }
                 break;
 			case MotionEvent.ACTION_MOVE:
-                float fx = event.getX();
-                float fy = event.getY();
-                if (Math.abs(fx - downX) > 10 || Math.abs(fy - downY) > 10)
+                float moveX = event.getX();
+                float moveY = event.getY();
+                if (Math.abs(moveX - downX) > 10 || Math.abs(moveY - downY) > 10)
                     this.longPressHandler.removeCallbacks(this.longPressTask);
 
                 // If DOWN did not start a drag, the first MOVE does so under the same conditions;
@@ -793,11 +793,11 @@ public class AngleView extends ViewBase
                 if (selectedItem != null && selectedItem.getVisibility() == View.GONE) {
                     menuListener.onCancel();
                 }
-                float fx1 = event.getX();
-                float fy1 = event.getY();
+                float upX = event.getX();
+                float upY = event.getY();
                 long timeUp = System.currentTimeMillis();
                 // A tap must stay within 10 px on each axis and last under 300 ms.
-                if (Math.abs(downX - fx1) < 10 && Math.abs(downY - fy1) < 10 && Math.abs(downTime - timeUp) < 300)
+                if (Math.abs(downX - upX) < 10 && Math.abs(downY - upY) < 10 && Math.abs(downTime - timeUp) < 300)
                 {
                     if (touchMode == 1){
                         if (clickListener != null)
