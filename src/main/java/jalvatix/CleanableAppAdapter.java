@@ -98,10 +98,10 @@ public class CleanableAppAdapter extends GroupedAdapter
      // example, 1,572,864 gives 1.5.
      double megabytes = new BigDecimal(memorySize / 1024.0D / 1024.0D).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
      
-     Message msg3 = Message.obtain();
-     msg3.what = R.id.h_;
-     msg3.obj = new ValueHolder(megabytes);
-     this.host.sendMessage(msg3);
+     Message sizeMessage = Message.obtain();
+     sizeMessage.what = R.id.h_;
+     sizeMessage.obj = new ValueHolder(megabytes);
+     this.host.sendMessage(sizeMessage);
      
      holder.setText(R.id.ng, StringLookup.getString(context, R.string.dy));
      holder.setText(R.id.nf, "" + num);

@@ -137,8 +137,8 @@ public class CpuCompletedPage extends BaseView
       this.memoryCard.startAnimation(animation);
       this.resultLayout.setVisibility(View.VISIBLE);
       this.animationView.setVisibility(View.INVISIBLE);
-      Animation animation2 = AnimationUtils.loadAnimation(getActivity(), R.anim.s);
-      this.resultLayout.startAnimation(animation2);
+      Animation resultAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.s);
+      this.resultLayout.startAnimation(resultAnimation);
       AdSlot.CPU_COMPLETED_INTERSTITIAL.getController().show();
     }
   }
