@@ -10,8 +10,8 @@ public class AppProcessInfo {
     public AppProcessInfo() {
     }
 
-    public AppProcessInfo(String pname, int pid, int uid) {
-        this.processName = pname;
+    public AppProcessInfo(String processName, int pid, int uid) {
+        this.processName = processName;
         this.pid = pid;
         this.uid = uid;
     }

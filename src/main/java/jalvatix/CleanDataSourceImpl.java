@@ -30,8 +30,8 @@ public class CleanDataSourceImpl extends BaseDataSource implements CleanDataSour
 
 	@MethodId(id = -153316015L)
 	@Override
-	public HashSet filterPackages(HashSet pkgNamelList){
-		return MediaUtils.scanFiles(context, pkgNamelList);
+	public HashSet filterPackages(HashSet pkgNames){
+		return MediaUtils.scanFiles(context, pkgNames);
 	}
 
 	@MethodId(id = -1309325193L)
@@ -64,9 +64,9 @@ public class CleanDataSourceImpl extends BaseDataSource implements CleanDataSour
 
 	@MethodId(id = -394052698L)
 	@Override
-	public boolean cleanProcesses(List data){
+	public boolean cleanProcesses(List pkgNames){
 		// The result is whatever CacheCleaner.clearCaches reports.
-		return CacheCleaner.clearCaches(context, data);
+		return CacheCleaner.clearCaches(context, pkgNames);
 	}
 
 	@MethodId(id = 373967130L)

@@ -79,8 +79,8 @@ public class CoolerItemAdapter extends GroupedAdapter {
 
 
   @Override
-  public void onBindChild(ViewHolder holder, int position, int sequence) {
-    AppProcessInfo item = (AppProcessInfo) items.get(sequence);
+  public void onBindChild(ViewHolder holder, int group, int position) {
+    AppProcessInfo item = (AppProcessInfo) items.get(position);
     holder.getView(R.id.ey).setSelected(item.isSelected());
     holder.setText(R.id.nc, item.getAppName());
     holder.setImageDrawable(R.id.el, item.getIcon());
