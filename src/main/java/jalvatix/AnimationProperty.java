@@ -1,7 +1,7 @@
 package jalvatix;
 
 /**
- * The animated properties a AnimatedValueCallback can be added for.
+ * The animated properties an AnimatedValueCallback can be added for.
  */
 public enum AnimationProperty {
     POSITION,
