@@ -184,19 +184,19 @@ public class CleanableAppAdapter extends GroupedAdapter
     }
 
     @Override
-    public int getHeaderLayout(int headerIndex)
+    public int getHeaderLayout(int viewType)
     {
         return R.layout.bu;
     }
 
     @Override
-    public int getChildLayout(int itemIndex)
+    public int getChildLayout(int viewType)
     {
         return R.layout.bd;
     } 
 
     @Override
-    public int getFooterLayout(int footerIndex)
+    public int getFooterLayout(int viewType)
     {
         return R.layout.bv;
     }
