@@ -31,18 +31,18 @@ public class AutoCleanCardView extends BaseView implements View.OnClickListener{
     public void init() {
         super.init();
         // The ad view comes from the loader; when it is null, the container keeps its content.
-        View cleanView = this.app.getAdManager().getAdView(AdSlot.AUTO_CLEAN);
+        View adView = this.app.getAdManager().getAdView(AdSlot.AUTO_CLEAN);
         // The extra 9 dp padding at top and bottom applies only to AdView ads.
-        if (cleanView instanceof AdView) {
+        if (adView instanceof AdView) {
             adContainer.setPadding(0, DisplayUtils.dpToPx(getActivity(), 9.0f), 0, DisplayUtils.dpToPx(getActivity(), 9.0f));
         }
-        if (cleanView != null) {
+        if (adView != null) {
             cleanContainer.removeAllViews();
             // A view can have only one parent, so it is detached first; otherwise addView throws
             // IllegalStateException.
-            ViewParent parent = cleanView.getParent();
-            if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(cleanView);
-            this.cleanContainer.addView(cleanView);
+            ViewParent parent = adView.getParent();
+            if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(adView);
+            this.cleanContainer.addView(adView);
         }
     }
 
