@@ -51,9 +51,9 @@ public class BatteryInfo {
             BatteryInfo last = (BatteryInfo) history.get(history.size() - 1);
             // Straight-line estimate: 80% down to 60% over 1,200,000 ms gives 60 × 1,200,000 / 20
             // = 3,600,000 ms left.
-            long diff_level = first.level - last.level;
+            long levelDrop = first.level - last.level;
             long durationMs = last.timestamp - first.timestamp;
-            long estimatedMs = diff_level == 0 ? 0L : last.level * durationMs / diff_level;
+            long estimatedMs = levelDrop == 0 ? 0L : last.level * durationMs / levelDrop;
             // A level that rose while discharging, or came back to the first, makes this zero or
             // negative, and the fixed rate is used alone.
             if (estimatedMs <= 0L) {
@@ -101,10 +101,10 @@ public class BatteryInfo {
             BatteryInfo last = (BatteryInfo) history.get(history.size() - 1);
             if (last.level == 100)
                 return 0L;
-            long diff_level = last.level - first.level;
+            long levelGain = last.level - first.level;
             long durationMs = last.timestamp - first.timestamp;
             // 40% up to 50% over 600,000 ms gives 50 × 600,000 / 10 = 3,000,000 ms to full.
-            long estimatedMs = diff_level == 0 ? 0L : (100 - last.level) * durationMs / diff_level;
+            long estimatedMs = levelGain == 0 ? 0L : (100 - last.level) * durationMs / levelGain;
             // A level that fell while charging, or came back to the first, makes this zero or
             // negative, and the fixed rate is used alone.
             if (estimatedMs <= 0L) {
