@@ -38,6 +38,6 @@ public class PwSettingItemActivity extends BaseActivity {
     @Override
     public void initAfterPermission() {
         super.initAfterPermission();
-        ((SettingsFlow) this.presenter).notifyBack();
+        ((SettingsFlow) this.presenter).toggleSwipe();
     }
 }

@@ -66,7 +66,7 @@ public class SettingsFlow extends BasePresenter
      * Shows an ExitConfirmDialog. The swipe toggle's click comes here instead of flipping the flag
      * directly.
      */
-    public void openSettingsPage()
+    public void requestOverlayPermission()
     {
         getActivity().showTask(new ExitConfirmDialog());
     }
@@ -74,7 +74,7 @@ public class SettingsFlow extends BasePresenter
     /**
      * Event 2 flips the swipe setting on the page and broadcasts the new value.
      */
-    public void notifyBack()
+    public void toggleSwipe()
     {
         ((SettingsPage) view).onIntEvent(2, null);
     }

@@ -168,9 +168,9 @@ public class SettingsPage extends BaseView implements View.OnClickListener
         switch (v.getId())
         {
             // The swipe toggle opens a dialog. The flip itself arrives later through
-            // SettingsFlow.notifyBack.
+            // SettingsFlow.toggleSwipe.
             case R.id.f3:
-                ((SettingsFlow) getPresenter()).openSettingsPage();
+                ((SettingsFlow) getPresenter()).requestOverlayPermission();
                 break;
             case R.id.ef:
                 boolean chargingChecked = app.getAdModule().getSettings().isChargingScreenEnabled();
