@@ -34,7 +34,7 @@ public class CleanNotificationReceiver extends BroadcastReceiver {
                 notification = new CpuUsageNotification(context, type, (Integer) data).buildNotification();
                 break;
             case 6:
-                notification = new RemainingPowerNotification(context, type, (Integer) data).buildNotification();
+                notification = new MemoryUsageNotification(context, type, (Integer) data).buildNotification();
                 break;
             case 7:
                 notification = new HighTemperatureNotification(context, type, (Double) data).buildNotification();

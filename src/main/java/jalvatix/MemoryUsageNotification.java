@@ -8,12 +8,12 @@ import engr.thinkstudio.battery.power.R;
 /**
  * Memory-use notice (type 6); like the CPU-use one, the value is shown as it is.
  */
-public class RemainingPowerNotification extends BaseNotificationItem {
-    private int level;
+public class MemoryUsageNotification extends BaseNotificationItem {
+    private int usage;
 
-    public RemainingPowerNotification(Context context, int type, int level) {
-        super(context, type, level);
-        this.level = level;
+    public MemoryUsageNotification(Context context, int type, int usage) {
+        super(context, type, usage);
+        this.usage = usage;
     }
 
 
@@ -21,7 +21,7 @@ public class RemainingPowerNotification extends BaseNotificationItem {
         NotificationInfo notificationInfo = new NotificationInfo();
         notificationInfo.type = type;
         notificationInfo.largeIcon = R.drawable.gm;
-        notificationInfo.subtitle = StringLookup.getString(context, R.string.v, String.valueOf(level)) + "%";
+        notificationInfo.subtitle = StringLookup.getString(context, R.string.v, String.valueOf(usage)) + "%";
         notificationInfo.detail = StringLookup.getString(context, R.string.u);
         notificationInfo.footer = StringLookup.getString(context, R.string.db);
         return new BatteryNotificationBuilder(context, notificationInfo).build();
