@@ -14,10 +14,10 @@ public class CleanNotifyController {
 	private ArrayList pendingEntries;
 	private ArrayList history;
 	
-	private Marker2 cache;
+	private NotifyCache cache;
 	
 	/**
-	 * Only stores the app and the data module, and starts with empty lists and a fresh Marker2.
+	 * Only stores the app and the data module, and starts with empty lists and a fresh NotifyCache.
 	 */
 	public CleanNotifyController(AdToolsApplication app, DataModule dataModule){
 		this.context = app;
@@ -26,6 +26,6 @@ public class CleanNotifyController {
 		entries = new ArrayList();
 		pendingEntries = new ArrayList();
 		history = new ArrayList();
-		cache = new Marker2();
+		cache = new NotifyCache();
 	}
 }

@@ -3,5 +3,5 @@ package jalvatix;
 /**
  * Empty class with no members; it holds no state.
  */
-public class Marker2 {
+public class NotifyCache {
 }
