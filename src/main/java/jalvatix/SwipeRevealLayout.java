@@ -136,9 +136,8 @@ public class SwipeRevealLayout extends RelativeLayout implements View.OnTouchLis
 					if (isListTarget())
 					{
 						MotionEvent cancel = MotionEvent.obtain(event);
-						// Cancels the list's own handling during a drag; shifting by 8 places the
-						// pointer index as ACTION_POINTER_INDEX_SHIFT does.
-						cancel.setAction(MotionEvent.ACTION_CANCEL | (event.getActionIndex() << 8));
+						// Cancels the list's own handling during a drag.
+						cancel.setAction(MotionEvent.ACTION_CANCEL | (event.getActionIndex() << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
 						v.onTouchEvent(cancel);
 					}
 				}
