@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_SETTLING = 2;
+
     private final List<DrawerListener> listeners = new ArrayList<>();
     private View openDrawer;
 
@@ -68,7 +71,7 @@ public class DrawerLayout extends FrameLayout {
     private void slide(final View drawerView, float from, final float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to).setDuration(250);
         for (DrawerListener listener : this.listeners) {
-            listener.onDrawerStateChanged(2);
+            listener.onDrawerStateChanged(STATE_SETTLING);
         }
         animator.addUpdateListener(animation -> {
             for (DrawerListener listener : this.listeners) {
@@ -82,7 +85,7 @@ public class DrawerLayout extends FrameLayout {
                     drawerView.setVisibility(GONE);
                 }
                 for (DrawerListener listener : listeners) {
-                    listener.onDrawerStateChanged(0);
+                    listener.onDrawerStateChanged(STATE_IDLE);
                     if (to == 0f) {
                         listener.onDrawerClosed(drawerView);
                     } else {
