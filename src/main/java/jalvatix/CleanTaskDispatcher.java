@@ -18,7 +18,7 @@ public class CleanTaskDispatcher extends BaseDispatcher {
 	public Task requestTemperature(EventListener listener, TemperatureModel model){
 		Task task = null;
 		try{
-			if(Task.hasResult(model)){
+			if(Task.isRunning(model)){
 				task = loadCached(listener, model);
 			}else{
 				// Must equal the MethodId on CleanDataSourceImpl.getTemperature.
@@ -35,7 +35,7 @@ public class CleanTaskDispatcher extends BaseDispatcher {
 	public Task requestCacheSize(EventListener listener, CacheSizeModel model, Set pkgNameList){
 		Task task = null;
 		try{
-			if(Task.hasResult(model)){
+			if(Task.isRunning(model)){
 				task = loadCached(listener, model);
 			}else{
 				task = startTask(new CacheSizeTaskHandler(app, listener), model,
@@ -53,7 +53,7 @@ public class CleanTaskDispatcher extends BaseDispatcher {
 	public Task requestMemory(EventListener listener, MemoryModel model){
 		Task task = null;
 		try{
-			if(Task.hasResult(model)){
+			if(Task.isRunning(model)){
 				task = loadCached(listener, model);
 			}else{
 				task = startTask(new MemoryTaskHandler(app, listener), model,
@@ -69,7 +69,7 @@ public class CleanTaskDispatcher extends BaseDispatcher {
 	public Task requestJunkScan(EventListener listener, JunkScanModel model){
 		Task task = null;
 		try{
-			if(Task.hasResult(model)){
+			if(Task.isRunning(model)){
 				task = loadCached(listener, model);
 			}else{
 				task = startTask(new JunkScanTaskHandler(app, listener), model,
@@ -85,7 +85,7 @@ public class CleanTaskDispatcher extends BaseDispatcher {
 	public Task requestStorage(EventListener listener, StorageModel model){
 		Task task = null;
 		try{
-			if(Task.hasResult(model)){
+			if(Task.isRunning(model)){
 				task = loadCached(listener, model);
 			}else{
 				task = startTask(new StorageTaskHandler(app, listener), model,

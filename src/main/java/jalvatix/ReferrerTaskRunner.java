@@ -12,7 +12,7 @@ public class ReferrerTaskRunner extends BaseDispatcher{
         // Returns null if creating or executing the task throws; the exception is only printed.
         Task task = null ;
         try {
-            if(Task.hasResult(cachedTask)){
+            if(Task.isRunning(cachedTask)){
                 task = loadCached(listener,cachedTask);
             }else{
                 ReferrerTaskDispatcher dispatcher = new ReferrerTaskDispatcher(app,listener);

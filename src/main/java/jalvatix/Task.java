@@ -33,7 +33,7 @@ public class Task implements Runnable {
     /**
      * Whether a task for the model is still running (status 1).
      */
-    public static boolean hasResult(EventSource model) {
+    public static boolean isRunning(EventSource model) {
         return model.getStatus() == 1;
     }
 
