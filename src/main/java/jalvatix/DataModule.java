@@ -18,36 +18,36 @@ public class DataModule {
     }
 
     public CleanNotifyMonitor getNotifyMonitor() {
-        return this.factory.getPowerModule();
+        return this.factory.getNotifyMonitor();
     }
 
     /**
      * Kills the given packages' processes and sums the memory freed (CacheSizeModel).
      */
     public void cleanProcesses(EventListener listener, Set pkgNames) {
-        this.factory.getJunkScanModule().requestCacheSize(listener, this.factory.getConfigModule().getCacheSizeModel(), pkgNames);
+        this.factory.getTaskDispatcher().requestCacheSize(listener, this.factory.getModelCache().getCacheSizeModel(), pkgNames);
     }
 
     /**
      * Lists the running apps (JunkScanModel, DeviceStatus.getScanStat()).
      */
     public void startScan(EventListener listener) {
-        this.factory.getJunkScanModule().requestJunkScan(listener, this.factory.getConfigModule().getJunkScanModel());
+        this.factory.getTaskDispatcher().requestJunkScan(listener, this.factory.getModelCache().getJunkScanModel());
     }
 
     /**
      * CPU temperature, cores and load (TemperatureModel).
      */
     public void startCpuScan(EventListener listener) {
-        this.factory.getJunkScanModule().requestTemperature(listener, this.factory.getConfigModule().getTemperatureModel());
+        this.factory.getTaskDispatcher().requestTemperature(listener, this.factory.getModelCache().getTemperatureModel());
     }
 
     public void startMemoryScan(EventListener listener) {
-        this.factory.getJunkScanModule().requestMemory(listener, this.factory.getConfigModule().getMemoryModel());
+        this.factory.getTaskDispatcher().requestMemory(listener, this.factory.getModelCache().getMemoryModel());
     }
 
     public void startStorageScan(EventListener listener) {
-        this.factory.getJunkScanModule().requestStorage(listener, this.factory.getConfigModule().getStorageModel());
+        this.factory.getTaskDispatcher().requestStorage(listener, this.factory.getModelCache().getStorageModel());
     }
 
     /**

@@ -21,9 +21,9 @@ public class ModuleFactory
         // Creating the dispatcher first fetches CleanDataSourceImpl, whose creation fetches
         // CleanModuleImpl. These lookups form a chain that must stay free of cycles.
         if (cls == CleanTaskDispatcher.class)
-            return new CleanTaskDispatcher(app, getAppModule(), this.dataModule);
+            return new CleanTaskDispatcher(app, getDataSource(), this.dataModule);
         if (cls == CleanDataSourceImpl.class)
-            return new CleanDataSourceImpl(getProcessModule(), app, this.dataModule);
+            return new CleanDataSourceImpl(getCleanModule(), app, this.dataModule);
         if (cls == CleanModuleImpl.class)
             return new CleanModuleImpl(app, new CleanModuleHolder());
         if (cls == DeviceStatus.class) {
@@ -43,19 +43,19 @@ public class ModuleFactory
     }
 
 
-    public CleanModelCache getConfigModule() {
+    public CleanModelCache getModelCache() {
         return (CleanModelCache) getModule(CleanModelCache.class);
     }
 
-    public CleanTaskDispatcher getJunkScanModule() {
+    public CleanTaskDispatcher getTaskDispatcher() {
         return (CleanTaskDispatcher) getModule(CleanTaskDispatcher.class);
     }
 
-    public CleanDataSourceImpl getAppModule() {
+    public CleanDataSourceImpl getDataSource() {
         return (CleanDataSourceImpl) getModule(CleanDataSourceImpl.class);
     }
 
-    public CleanModuleImpl getProcessModule() {
+    public CleanModuleImpl getCleanModule() {
         return (CleanModuleImpl) getModule(CleanModuleImpl.class);
     }
 
@@ -63,7 +63,7 @@ public class ModuleFactory
         return (DeviceStatus) getModule(DeviceStatus.class);
     }
 
-    public CleanNotifyMonitor getPowerModule() {
+    public CleanNotifyMonitor getNotifyMonitor() {
         return (CleanNotifyMonitor) getModule(CleanNotifyMonitor.class);
     }
 
