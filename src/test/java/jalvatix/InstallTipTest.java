@@ -130,10 +130,10 @@ public class InstallTipTest {
     @Test
     public void unlockRunsAutoCleanThatKillsTheRunningApp() throws Exception {
         PackageInfo busy = install("com.example.busy", 1L << 20);
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(busy.packageName, 77, null);
         process.uid = busy.applicationInfo.uid;
-        shadowOf(am).setProcesses(Collections.singletonList(process));
+        shadowOf(activityManager).setProcesses(Collections.singletonList(process));
         app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -142,11 +142,11 @@ public class InstallTipTest {
         Activity clean = open(PwAutoSaveActivity.class, new Intent(Intent.ACTION_USER_PRESENT)).get();
         ShadowLooper.idleMainLooper();
         assertEquals(1, adContainer(clean).getChildCount());
-        for (int i = 0; i < 300 && shadowOf(am).getBackgroundPackage() == null; i++) {
+        for (int i = 0; i < 300 && shadowOf(activityManager).getBackgroundPackage() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        assertEquals("com.example.busy", shadowOf(am).getBackgroundPackage());
+        assertEquals("com.example.busy", shadowOf(activityManager).getBackgroundPackage());
         assertEquals(clean.getString(R.string.bh), text(clean, R.id.ml));
     }
 }

@@ -100,7 +100,7 @@ public class ToolFlowsTest {
      * device).
      */
     public static void runApps(Context app) {
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         int pid = 0;
         for (String name : new String[]{"com.example.alpha", "com.example.beta", "com.example.gamma"}) {
@@ -118,11 +118,11 @@ public class ToolFlowsTest {
             process.uid = 10000 + pid;
             processes.add(process);
         }
-        shadowOf(am).setProcesses(processes);
+        shadowOf(activityManager).setProcesses(processes);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4096L << 20;
         memory.availMem = 1024L << 20;
-        shadowOf(am).setMemoryInfo(memory);
+        shadowOf(activityManager).setMemoryInfo(memory);
     }
 
     /**
