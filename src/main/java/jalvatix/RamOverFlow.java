@@ -59,11 +59,11 @@ public class RamOverFlow extends BasePresenter
 		    }
 	    }
     }
-	public void scheduleTimeout(String slotPosition)
+	public void scheduleTimeout(String key)
 	{
 		Message message = Message.obtain();
 		message.what = R.id.h5;
-		message.obj = slotPosition;
+		message.obj = key;
 		// 5*60*1000 = 300000 ms, so R.id.h5 with this key arrives five minutes later.
 		app.sendMessageDelayed(message, 5*60*1000);
 	}
