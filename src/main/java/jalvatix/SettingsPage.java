@@ -1,6 +1,7 @@
 package jalvatix;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +143,7 @@ public class SettingsPage extends BaseView implements View.OnClickListener
         header = new HeaderBar(getActivity());
         // Transparent background. Index 0 makes the header the first child, ahead of the inflated
         // content.
-        header.setBackgroundColor(0);
+        header.setBackgroundColor(Color.TRANSPARENT);
         addView(header,0);
         ((TextView)v.findViewById(R.id.mo)).setText(getStringWithArgs(R.string.ej));
         ((TextView)v.findViewById(R.id.mn)).setText(getStringWithArgs(R.string.ei));
