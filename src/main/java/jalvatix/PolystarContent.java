@@ -354,9 +354,9 @@ public class PolystarContent implements ColorValueSource, PathContent, ValueChan
     }
   }
 
-  @Override public void resolveKeyPath(KeyPath keyPath, int depth, List list,
+  @Override public void resolveKeyPath(KeyPath keyPath, int depth, List resolvedKeyPaths,
                             KeyPath currentPartialKeyPath) {
-      KeyPathUtils.resolveKeyPath(keyPath, depth, list, currentPartialKeyPath, this);
+      KeyPathUtils.resolveKeyPath(keyPath, depth, resolvedKeyPaths, currentPartialKeyPath, this);
   }
 
   @Override public String getName() {
