@@ -7,7 +7,7 @@ public interface OnItemActionListener {
 	/**
 	 * The primary callback gets the item view that was selected.
 	 */
-	void onPrimaryAction(View v);
+	void onPrimaryAction(View view);
 
 	void onSecondaryAction(View view);
 }
