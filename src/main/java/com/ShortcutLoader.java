@@ -94,7 +94,7 @@ public class ShortcutLoader {
      * Loads rows with item_type 1. When an intent URI fails to parse, the item is still added with
      * a null intent.
      */
-    public ArrayList loadRecentItems(Context context) {
+    public ArrayList loadFavorites(Context context) {
         Cursor query = context.getContentResolver().query(ShortcutUris.getItemsUri(context), null, "item_type=?", new String[]{String.valueOf(1)}, null);
         ArrayList items = new ArrayList();
         query.moveToFirst();

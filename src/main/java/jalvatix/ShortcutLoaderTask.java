@@ -27,7 +27,7 @@ public class ShortcutLoaderTask implements Runnable {
         final AllAppsList allApps = ShortcutLoader.getAllApps(loader);
         allApps.load(context);
         final List recentTasks = loader.getRecentTasks(context);
-        final ArrayList favorites = loader.loadRecentItems(context);
+        final ArrayList favorites = loader.loadFavorites(context);
         final ArrayList tools = loader.loadActions(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
