@@ -181,7 +181,7 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
         this.tools = tools;
         this.allApps = allApps;
         this.angleView.setShortcuts(favorites);
-        this.angleView.setFavorites(tools);
+        this.angleView.setTools(tools);
         this.angleView.loadRecentApps(recentTasks, favorites);
     }
 
@@ -340,7 +340,7 @@ public class SService extends Service implements OnItemActionListener, OnTrigger
      * The items of the current editable ring: tools on ring 1, favourite apps on ring 2.
      */
     private ArrayList currentItems() {
-        return this.angleView.getCurrentRing() == 1 ? this.angleView.getFavorites() : this.angleView.getShortcuts();
+        return this.angleView.getCurrentRing() == 1 ? this.angleView.getTools() : this.angleView.getShortcuts();
     }
 
     private void saveRing(ArrayList items) {

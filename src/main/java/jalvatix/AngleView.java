@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Radial menu of three rings: recents (key 0), favorites (key 1) and shortcuts (key 2). Each ring
+ * Radial menu of three rings: recents (key 0), tools (key 1) and shortcuts (key 2). Each ring
  * sits in its own 90-degree quadrant around a bottom corner, and the child layer turns in
  * 90-degree steps.
  */
@@ -307,17 +307,17 @@ public class AngleView extends ViewBase
 			itemGroups.get(2).add(itemView);
 
 		}
-		// Each editable ring ends with an AddItemView. getShortcuts, getFavorites, drag and swap
+		// Each editable ring ends with an AddItemView. getShortcuts, getTools, drag and swap
 		// all treat the last index as that button.
 		AddItemView addView = new AddItemView(getContext());
 		itemGroups.get(2).add(addView);
 	}
 
-	public void setFavorites(ArrayList favorites)
+	public void setTools(ArrayList tools)
 	{
 		if(itemGroups.get(1).size() > 0)
 			itemGroups.get(1).clear();
-		for(ToolShortcutItem s : (ArrayList<ToolShortcutItem>)favorites){
+		for(ToolShortcutItem s : (ArrayList<ToolShortcutItem>)tools){
 			AppItemView itemView = new AppItemView(getContext());
 			itemView.setLabel(s.title.toString());
 			// The shape background shows until IconLoader supplies the icon for the tag.
@@ -1128,21 +1128,21 @@ public class AngleView extends ViewBase
 			return null;
 		return shortcuts;
 	}
-    public ArrayList getFavorites()
+    public ArrayList getTools()
 	{
-		ArrayList favorites = new ArrayList();
+		ArrayList tools = new ArrayList();
 		if(getCurrentRing() == 1){
 			ArrayList list = getCurrentList();
 			if(list == null)
 				return null;
 			for(int i=0;i < list.size()-1;i++){
-				favorites.add((ToolShortcutItem)((MenuItemView)list.get(i)).getTag());
+				tools.add((ToolShortcutItem)((MenuItemView)list.get(i)).getTag());
 			}
 
 		}
 		else
 			return null;
-		return favorites;
+		return tools;
 
 	}
 	@Override
