@@ -52,7 +52,7 @@ public class RestUtil {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(null, new TrustManager[]{new DefaultServerTrustManager(this)}, null);
             ((HttpsURLConnection) connection).setSSLSocketFactory(ssl.getSocketFactory());
-            ((HttpsURLConnection) connection).setHostnameVerifier(new AcceptAllHostnameVerifier(this));
+            ((HttpsURLConnection) connection).setHostnameVerifier(new LoggingHostnameVerifier(this));
         }
         try {
             connection.setRequestMethod("POST");

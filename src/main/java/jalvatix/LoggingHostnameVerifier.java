@@ -6,10 +6,10 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-class AcceptAllHostnameVerifier implements HostnameVerifier {
+class LoggingHostnameVerifier implements HostnameVerifier {
     final RestUtil restUtil;
 
-    AcceptAllHostnameVerifier(RestUtil restUtil) {
+    LoggingHostnameVerifier(RestUtil restUtil) {
         this.restUtil = restUtil;
     }
 
