@@ -29,7 +29,7 @@ public abstract class AdPlacement {
     protected JSONObject extras;
     protected AdStateListener adListener;
     protected String type;
-    protected ArrayList listeners = new ArrayList();
+    protected ArrayList<PlayerListener> listeners = new ArrayList<>();
 
     protected abstract void load(Context context) throws AdShowException;
 

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import io.display.sdk.DioActivity;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -59,7 +58,7 @@ public abstract class BaseAd extends AdPlacement {
     public void showAd() {
         loaded = true;
         preloaded = true;
-        for (PlayerListener listener : (ArrayList<PlayerListener>) listeners) {
+        for (PlayerListener listener : listeners) {
             listener.onStarted();
         }
         if (adListener != null) {

@@ -9,8 +9,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import java.util.ArrayList;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -256,7 +254,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
             closeTask = new CloseTask(this);
         } catch (Exception e) {
             e.printStackTrace();
-            for (PlayerListener listener : (ArrayList<PlayerListener>) listeners) {
+            for (PlayerListener listener : listeners) {
                 listener.onFinished();
             }
         }

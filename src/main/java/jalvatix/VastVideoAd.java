@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import org.json.JSONObject;
 
@@ -43,7 +42,7 @@ class VastVideoAd extends BaseVideoAd {
         }
 
         if(this.mediaFile == null) {
-            for (PlayerListener listener : (ArrayList<PlayerListener>) this.listeners) {
+            for (PlayerListener listener : this.listeners) {
                 listener.onFinished();
             }
 

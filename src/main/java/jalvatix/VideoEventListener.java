@@ -1,7 +1,5 @@
 package jalvatix;
 
-import java.util.ArrayList;
-
 class VideoEventListener extends RedirectListener {
     final VastVideoAd ad;
 
@@ -14,7 +12,7 @@ class VideoEventListener extends RedirectListener {
      */
     @Override
     public void onSuccess() {
-        for (PlayerListener listener : (ArrayList<PlayerListener>) this.ad.listeners) {
+        for (PlayerListener listener : this.ad.listeners) {
             listener.onStarted();
         }
 
@@ -22,7 +20,7 @@ class VideoEventListener extends RedirectListener {
 
     @Override
     public void onFailure() {
-        for (PlayerListener listener : (ArrayList<PlayerListener>) this.ad.listeners) {
+        for (PlayerListener listener : this.ad.listeners) {
             listener.onFinished();
         }
 
