@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * are in dp.
  */
 public abstract class BaseAd extends AdPlacement {
-    protected WeakReference contextRef;
+    protected WeakReference<Context> contextRef;
     protected DioActivity activity;
     protected String adId;
     protected OmAdSession session;

@@ -107,7 +107,7 @@ public abstract class BaseVideoAd extends BaseAd {
         if (mediaFile == null) {
             throw new AdRenderException("video ad of " + placementId + " is not loaded");
         }
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         videoPlayer = new VideoPlayer(context, mediaFile, trackingEvents);
         configurePlayer();
         container = new RelativeLayout(context);

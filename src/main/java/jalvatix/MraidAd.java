@@ -34,7 +34,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
      */
     private void setupLayout() {
         if (overlay == null) {
-            overlay = new CloseableAdView((Context) contextRef.get());
+            overlay = new CloseableAdView(contextRef.get());
             attachWebView();
         } else if (overlay.getContentView() == null) {
             attachWebView();
@@ -47,7 +47,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
         // A view can have only one parent, so an existing parent container is reused instead of
         // wrapping the view again.
         if (webView.getParent() == null) {
-            FrameLayout container = new FrameLayout(((Context) contextRef.get()).getApplicationContext());
+            FrameLayout container = new FrameLayout(contextRef.get().getApplicationContext());
             container.addView(webView);
             container.setLayoutParams(new FrameLayout.LayoutParams(adWidth(), adHeight()));
             overlay.setContentView(container);

@@ -62,7 +62,7 @@ class VastInterstitialAd extends BaseVideoAd implements InterstitialAd {
   @Override
   public void resume() {
     // contextRef must already be set by attachActivity; otherwise this throws.
-    PowerManager pm = (PowerManager) ((Context) contextRef.get()).getSystemService(Context.POWER_SERVICE);
+    PowerManager pm = (PowerManager) contextRef.get().getSystemService(Context.POWER_SERVICE);
     final boolean screenOn;
     // isInteractive exists from API 20; older versions use isScreenOn.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {

@@ -21,7 +21,7 @@ class VastVideoAd extends BaseVideoAd {
 
     @Override
     public void attachActivity(Context context) throws AdRenderException {
-        this.contextRef = new WeakReference(context);
+        this.contextRef = new WeakReference<Context>(context);
         this.setupViews();
         this.rendered = true;
         // ProgressListener plays while the reported percent is above 50 and pauses otherwise.
