@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 class VastInterstitialAd extends BaseVideoAd implements InterstitialAd {
-  public VastInterstitialAd(String placement, JSONObject config, JSONObject mediation) {
-    super(placement,config,mediation);
+  public VastInterstitialAd(String adMarkup, JSONObject data, JSONObject extras) {
+    super(adMarkup, data, extras);
   }
 
   @Override
