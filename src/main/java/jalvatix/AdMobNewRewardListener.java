@@ -15,14 +15,14 @@ class AdMobNewRewardListener implements InvocationHandler {
     }
 
     @Override
-    public Object invoke(Object o, Method method, Object[] objects) {
+    public Object invoke(Object proxy, Method method, Object[] args) {
         if (method.getName().equals("onRewardedVideoAdFailedToLoad")) {
             // Status is updated before the listener runs, so the listener already sees the new
             // value.
             adapter.status = 9003;
             // The first argument is the SDK's int error code. The message passed on is always
             // empty.
-            int errCode = (int) objects[0];
+            int errCode = (int) args[0];
             if (adapter.listener != null) adapter.listener.onAdFailed(adapter, errCode, "");
         } else if (method.getName().equals("onRewardedVideoAdLoaded")) {
             adapter.status = 9004;

@@ -14,19 +14,19 @@ class FluctListenerHandler implements InvocationHandler {
         adapter = ad;
     }
     @Override
-    public Object invoke(Object o, Method method, Object[] objects)
+    public Object invoke(Object proxy, Method method, Object[] args)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (method.getName().equals("onFailedToLoad")) {
             adapter.status = 9003;
             // The error object is the third argument. Its getCode() result becomes the message as
             // a string, so a code of 3 gives "3".
-            Object error = objects[2];
+            Object error = args[2];
             if (adapter.listener != null) {
                 adapter.listener.onAdFailed(adapter, -1, String.valueOf(error.getClass().getMethod("getCode").invoke(error)));
             }
         } else if (method.getName().equals("onFailedToPlay")) {
             adapter.status = 9003;
-            Object error = objects[2];
+            Object error = args[2];
             if (adapter.listener != null) {
                 adapter.listener.onAdFailed(adapter, -1, String.valueOf(error.getClass().getMethod("getCode").invoke(error)));
             }

@@ -15,7 +15,7 @@ class MopubImpressionHandler implements InvocationHandler {
     }
 
     @Override
-    public Object invoke(Object o, Method method, Object[] objects) {
+    public Object invoke(Object proxy, Method method, Object[] args) {
         if (method.getName().equals("onImpression")) {
             if (adapter.listener != null) {
                 adapter.listener.onAdImpression(adapter);

@@ -15,20 +15,20 @@ class MopubNativeHandler implements InvocationHandler {
         adapter = ad;
     }
     @Override
-    public Object invoke(Object o, Method method, Object[] objects)
+    public Object invoke(Object receiver, Method method, Object[] args)
             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         if (method.getName().equals("onNativeFail")) {
             adapter.status = 9003;
             if (adapter.listener != null) {
                 // The SDK's first argument becomes the message through toString, and the code is
                 // always -1.
-                adapter.listener.onAdFailed(adapter, -1, objects[0].toString());
+                adapter.listener.onAdFailed(adapter, -1, args[0].toString());
             }
         } else if (method.getName().equals("onNativeLoad")) {
             adapter.status = 9004;
             // The ad is stored and wired for impression and click events before the listener is
             // told, so the listener can use it at once.
-            adapter.nativeAd = objects[0];
+            adapter.nativeAd = args[0];
             Class listener = Class.forName("com.mopub.nativeads.NativeAd$MoPubNativeEventListener");
             Object proxy = Proxy.newProxyInstance(listener.getClassLoader(),
                     new Class[]{listener}, new MopubImpressionHandler(adapter));
