@@ -1,10 +1,10 @@
 package jalvatix;
 
 class CloseCallback extends CompleteListener {
-    final VastVideoAd player;
+    final VastVideoAd ad;
 
-    CloseCallback(VastVideoAd player) {
-        this.player = player;
+    CloseCallback(VastVideoAd ad) {
+        this.ad = ad;
     }
 
     /**
@@ -12,6 +12,6 @@ class CloseCallback extends CompleteListener {
      */
     @Override
     public void invoke() {
-        this.player.close();
+        this.ad.close();
     }
 }
