@@ -75,7 +75,7 @@ class VastVideoAd extends BaseVideoAd {
                 // Collapses the height over 400 ms, e.g. 300 down to 0.
                 ValueAnimator animator = ValueAnimator.ofInt(height, 0);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.getContainerView().getLayoutParams();
-                animator.setDuration(400L).addUpdateListener(new ExpandAnimationListener(this, layoutParams, height, view));
+                animator.setDuration(400L).addUpdateListener(new CollapseAnimationListener(this, layoutParams, height, view));
                 animator.start();
                 this.videoPlayer.hide();
             }

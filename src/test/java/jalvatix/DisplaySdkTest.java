@@ -203,7 +203,7 @@ public class DisplaySdkTest {
         params.bottomMargin = 10;
         ValueAnimator animator = ValueAnimator.ofInt(300, 0);
         animator.setInterpolator(new LinearInterpolator());
-        ExpandAnimationListener listener = new ExpandAnimationListener(null, params, 300, new View(RuntimeEnvironment.getApplication()));
+        CollapseAnimationListener listener = new CollapseAnimationListener(null, params, 300, new View(RuntimeEnvironment.getApplication()));
         animator.setCurrentFraction(0.25f);
         listener.onAnimationUpdate(animator);
         assertEquals(Arrays.asList(225, 15, 7), Arrays.asList(params.height, params.topMargin, params.bottomMargin));

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-class ExpandAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+class CollapseAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     final VastVideoAd owner;
     final RelativeLayout.LayoutParams layoutParams;
     final int startHeight;
@@ -12,7 +12,7 @@ class ExpandAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     final int startTopMargin;
     final int startBottomMargin;
 
-    ExpandAnimationListener(VastVideoAd owner, RelativeLayout.LayoutParams layoutParams, int startHeight, View view) {
+    CollapseAnimationListener(VastVideoAd owner, RelativeLayout.LayoutParams layoutParams, int startHeight, View view) {
         this.owner = owner;
         this.layoutParams = layoutParams;
         this.startHeight = startHeight;
