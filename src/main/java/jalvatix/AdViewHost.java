@@ -13,7 +13,7 @@ public interface AdViewHost {
 
     void setFallbackLoaded(boolean value);
 
-    boolean isFallbackInjected();
+    boolean isFallbackLoaded();
 
     boolean isPageLoading();
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * configureWebView finishes setup once the ad has loaded.
  */
 public abstract class MraidAd extends BaseAd implements AdViewHost {
-    protected boolean   reloading, pageLoading, visible, mraidReady;
+    protected boolean   reloading, pageLoading, fallbackLoaded, mraidReady;
     protected MraidWebView         webView;
     protected CloseableAdView      overlay;
     private   JSONObject           orientationProperties;
@@ -159,17 +159,17 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
     }
 
     /**
-     * Backed by the visible field, which the page-ready listener also checks before showing the
-     * ad.
+     * Backed by the fallbackLoaded field, which the page-ready listener also checks before
+     * showing the ad.
      */
     @Override
-    public boolean isFallbackInjected() {
-        return this.visible;
+    public boolean isFallbackLoaded() {
+        return this.fallbackLoaded;
     }
 
     @Override
     public void setFallbackLoaded(boolean flag) {
-        this.visible = flag;
+        this.fallbackLoaded = flag;
     }
 
     public void setMraidReady(boolean flag) {
@@ -203,7 +203,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
         // Flags are cleared first, so each load starts from a state that is not loaded and not
         // shown.
         this.loaded = false;
-        this.visible = false;
+        this.fallbackLoaded = false;
         this.pageLoading = false;
 
         // Views are built on the application context, not the activity.

@@ -45,9 +45,9 @@ class MraidHtmlAd extends MraidAd implements InterstitialAd {
      activity = (DioActivity) context;
      contextRef = new WeakReference<Context>(context);
 
-    // An ad that is not loaded closes the activity at once; visible only selects the log message.
+    // An ad not loaded closes the activity at once; fallbackLoaded only selects the log message.
     if(!loaded){
-      if(visible){
+      if(fallbackLoaded){
         AdSdk.getInstance().log("Mraid html ad has no fill in placement "+placementId, 1,"io.display.sdk.ads");
       }else{
         AdSdk.getInstance().log("Mraid html ad is not yet ready in placement "+placementId, 1,"io.display.sdk.ads");

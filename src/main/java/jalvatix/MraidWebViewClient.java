@@ -46,7 +46,7 @@ class MraidWebViewClient extends WebViewClient {
         }
 
         if (url.contains("fallback.js")) {
-            if (!host.adHost.isFallbackInjected()) {
+            if (!host.adHost.isFallbackLoaded()) {
                 host.adHost.setFallbackLoaded(true);
             }
         }

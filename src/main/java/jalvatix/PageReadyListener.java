@@ -11,7 +11,7 @@ class PageReadyListener implements PageLoadListener {
     public void onPageLoaded() {
         // The load after the JavaScript reload only clears the flag and does not show the ad
         // again.
-        if (!ad.visible && !ad.reloading) {
+        if (!ad.fallbackLoaded && !ad.reloading) {
             ad.showAd();
         }
         if (ad.reloading) {
