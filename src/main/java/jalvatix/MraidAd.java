@@ -192,8 +192,7 @@ public abstract class MraidAd extends BaseAd implements AdViewHost {
         // Initial scale is screen width over ad height as a percent: 1080 over 1920 gives 56. A
         // zero height gives infinity, which rounds and casts to -1, so the scale stays unset.
         int deviceWidth = AdSdk.getInstance().screen.getWidth();
-        double displayRatio = new Double(deviceWidth).doubleValue() /
-            new Double(adHeight()).doubleValue();
+        double displayRatio = (double) deviceWidth / adHeight();
         int scale = (int) Math.round(displayRatio * 100);
         if (scale >= 0) webView.setInitialScale(scale);
     }
