@@ -18,9 +18,7 @@ public class NativeAdWaterfall extends AdGroup implements NativeAdEventListener 
     public List<NativeAdBase> getAds() {
         // Returns a copy, so callers can change the returned list without touching the order
         // onAdFailed walks.
-        List<NativeAdBase> list = new ArrayList<>();
-        list.addAll(ads);
-        return list;
+        return new ArrayList<>(ads);
     }
     public void setAds(List<NativeAdBase> ads) {
         this.ads = ads;
