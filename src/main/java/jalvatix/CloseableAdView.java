@@ -277,14 +277,14 @@ public class CloseableAdView extends AdSettings {
     if (rootView == null) {
       return;
     }
-    int marginY = 0;
-    int marginX = 0;
+    int paddingY = 0;
+    int paddingX = 0;
     // paddingX and paddingY become the root view's padding, default 0.
     if (hasInt("paddingY")) {
-      marginY = getInt("paddingY");
+      paddingY = getInt("paddingY");
     }
     if (hasInt("paddingX")) {
-      marginX = getInt("paddingX");
+      paddingX = getInt("paddingX");
     }
     rootView.removeAllViews();
     if (getBoolean("rotate")) {
@@ -292,7 +292,7 @@ public class CloseableAdView extends AdSettings {
       // start.
       rootView.setVisibility(View.INVISIBLE);
     }
-    rootView.setPadding(marginX, marginY, marginX, marginY);
+    rootView.setPadding(paddingX, paddingY, paddingX, paddingY);
     rootView.addView(this.contentView, 0);
     // Posted so the visibility check runs on a later pass of the main loop, not during show().
     rootView.post(new LayoutPostRunnable(this));
