@@ -10,12 +10,12 @@ import java.util.Queue;
  */
 public class AdQueue
 {
-  Queue queue;
+  Queue<AdPlacement> queue;
   AdQueueListener listener;
   AdPlacement current;
   private boolean loading = false;
 
-  public AdQueue(LinkedList placements)
+  public AdQueue(LinkedList<AdPlacement> placements)
   {
     this.queue = placements;
   }
@@ -26,7 +26,7 @@ public class AdQueue
    */
   final void loadNext()
   {
-    this.current = (AdPlacement)this.queue.poll();
+    this.current = this.queue.poll();
     if (this.current != null)
     {
       this.current.setLoadListener(new QueueCallback(this));

@@ -33,7 +33,7 @@ class AdResponseHandler
     try
     {
       JSONArray ads = data.getJSONArray("ads");
-      LinkedList placements = new LinkedList();
+      LinkedList<AdPlacement> placements = new LinkedList<>();
       for (int i = 0; i < ads.length(); i++)
         try
         {
