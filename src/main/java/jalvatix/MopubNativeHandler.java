@@ -29,10 +29,10 @@ class MopubNativeHandler implements InvocationHandler {
             // The ad is stored and wired for impression and click events before the listener is
             // told, so the listener can use it at once.
             adapter.nativeAd = args[0];
-            Class listener = Class.forName("com.mopub.nativeads.NativeAd$MoPubNativeEventListener");
-            Object proxy = Proxy.newProxyInstance(listener.getClassLoader(),
-                    new Class[]{listener}, new MopubImpressionHandler(adapter));
-            Method setEventListener = adapter.nativeAd.getClass().getMethod("setMoPubNativeEventListener", listener);
+            Class listenerClass = Class.forName("com.mopub.nativeads.NativeAd$MoPubNativeEventListener");
+            Object proxy = Proxy.newProxyInstance(listenerClass.getClassLoader(),
+                    new Class[]{listenerClass}, new MopubImpressionHandler(adapter));
+            Method setEventListener = adapter.nativeAd.getClass().getMethod("setMoPubNativeEventListener", listenerClass);
             setEventListener.invoke(adapter.nativeAd, proxy);
 
             if (adapter.listener != null) {
