@@ -7,8 +7,8 @@ import java.util.HashMap;
  */
 public class AdSettings {
     protected HashMap objects = new HashMap();
-    protected HashMap ints = new HashMap();
-    protected HashMap booleans = new HashMap();
+    protected HashMap<String, Integer> ints = new HashMap<>();
+    protected HashMap<String, Boolean> booleans = new HashMap<>();
 
     public void setInt(String key, int value) {
         ints.put(key, value);
@@ -20,12 +20,12 @@ public class AdSettings {
 
     protected boolean getBoolean(String key) {
         // A missing key reads as false.
-        return booleans.containsKey(key) && (Boolean) booleans.get(key);
+        return booleans.containsKey(key) && booleans.get(key);
     }
 
     public int getInt(String key) {
         // A missing key throws NullPointerException on unboxing, so check hasInt first.
-        return (Integer) ints.get(key);
+        return ints.get(key);
     }
 
     protected boolean hasInt(String key) {
