@@ -110,7 +110,7 @@ class MraidHtmlAd extends MraidAd implements InterstitialAd {
         });
         gradient.setCornerRadius(15);
         gradient.setStroke(3, Color.parseColor("#000000"));
-        gradient.setColor(0xFFFFFFFF);
+        gradient.setColor(Color.WHITE);
         rootContent.setBackground(gradient);
       }
     }
