@@ -8,10 +8,10 @@ import android.os.Handler;
 public class JsBridge {
 
     private Handler handler;
-    private AdViewHost listener;
+    private AdViewHost adHost;
 
-    public JsBridge(Handler handler, AdViewHost listener) {
-        this.listener = listener;
+    public JsBridge(Handler handler, AdViewHost adHost) {
+        this.adHost = adHost;
         this.handler = handler;
     }
 }
