@@ -39,25 +39,25 @@ class AdInvocationHandler implements InvocationHandler {
             final String error = args[1].toString();
 
             if (owner.listener != null) {
-                owner.listener.onError(owner, -1, error);
+                owner.listener.onAdFailed(owner, -1, error);
             }
         } else if (method.getName().equals("onInterstitialLoaded")) {
             owner.status = 9004;
 
             if (owner.listener != null) {
-                owner.listener.onStarted(owner);
+                owner.listener.onAdLoaded(owner);
             }
         } else if (method.getName().equals("onInterstitialClicked")) {
             if (owner.listener != null) {
-                owner.listener.onCancel(owner);
+                owner.listener.onAdClicked(owner);
             }
         } else if (method.getName().equals("onInterstitialDismissed")) {
             if (owner.listener != null) {
-                owner.listener.onUpdate(owner);
+                owner.listener.onAdClosed(owner);
             }
         } else if (method.getName().equals("onInterstitialShown")) {
             if (owner.listener != null) {
-                owner.listener.onSuccess(owner);
+                owner.listener.onAdShown(owner);
             }
         }
 

@@ -7,8 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * AdMob banner. Its listener hears onSelected when it loaded, onSelectedWithDetail when it failed
- * and onDeselected when it was clicked.
+ * AdMob banner. Its listener hears when it loaded, failed or was clicked.
  */
 public class AmBannerAd extends Ad {
     private final String placementId;
@@ -40,18 +39,18 @@ public class AmBannerAd extends Ad {
             @Override
             public void onAdLoaded() {
                 status = 9004;
-                if (listener != null) listener.onSelected(AmBannerAd.this);
+                if (listener != null) listener.onAdLoaded(AmBannerAd.this);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 status = 9003;
-                if (listener != null) listener.onSelectedWithDetail(AmBannerAd.this, errorCode, "");
+                if (listener != null) listener.onAdFailed(AmBannerAd.this, errorCode, "");
             }
 
             @Override
             public void onAdClicked() {
-                if (listener != null) listener.onDeselected(AmBannerAd.this);
+                if (listener != null) listener.onAdClicked(AmBannerAd.this);
             }
         });
         adView.loadAd(new AdRequest.Builder().build());

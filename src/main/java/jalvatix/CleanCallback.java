@@ -1,16 +1,16 @@
 package jalvatix;
 
 /**
- * Lifecycle notifications for a BaseCommand, from start through success, error or cancel.
+ * Notifications for a BaseCommand: loaded, failed, shown, clicked and closed.
  */
 public interface CleanCallback {
-    void onStarted(BaseCommand command);
+    void onAdLoaded(BaseCommand command);
 
-    void onError(BaseCommand command, int code, String error);
+    void onAdFailed(BaseCommand command, int code, String error);
 
-    void onSuccess(BaseCommand command);
+    void onAdShown(BaseCommand command);
 
-    void onCancel(BaseCommand command);
+    void onAdClicked(BaseCommand command);
 
-    void onUpdate(BaseCommand command);
+    void onAdClosed(BaseCommand command);
 }

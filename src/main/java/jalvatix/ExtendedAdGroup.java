@@ -99,41 +99,41 @@ public class ExtendedAdGroup extends AdGroup implements SelectionListener, Clean
     }
 
     @Override
-    public void onSelected(AmBannerAd ad) {
+    public void onAdLoaded(AmBannerAd ad) {
         onLoaded(ad);
     }
 
     @Override
-    public void onSelectedWithDetail(AmBannerAd ad, int errorCode, String message) {
+    public void onAdFailed(AmBannerAd ad, int errorCode, String message) {
         onFailed(ad, errorCode, message);
     }
 
     @Override
-    public void onDeselected(AmBannerAd ad) {
+    public void onAdClicked(AmBannerAd ad) {
         onClicked();
     }
 
     @Override
-    public void onStarted(BaseCommand command) {
+    public void onAdLoaded(BaseCommand command) {
         onLoaded(command);
     }
 
     @Override
-    public void onError(BaseCommand command, int code, String error) {
+    public void onAdFailed(BaseCommand command, int code, String error) {
         onFailed(command, code, error);
     }
 
     @Override
-    public void onSuccess(BaseCommand command) {
+    public void onAdShown(BaseCommand command) {
     }
 
     @Override
-    public void onCancel(BaseCommand command) {
+    public void onAdClicked(BaseCommand command) {
         onClicked();
     }
 
     @Override
-    public void onUpdate(BaseCommand command) {
+    public void onAdClosed(BaseCommand command) {
         onClosed();
     }
 

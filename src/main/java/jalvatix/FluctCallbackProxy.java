@@ -31,14 +31,14 @@ class FluctCallbackProxy implements InvocationHandler {
             String description = (String) error.getClass()
                                          .getMethod("getDescription")
                                          .invoke(error);
-            if (ad.callback != null) ad.callback.onError(ad, errorType.ordinal(), description);
+            if (ad.callback != null) ad.callback.onAdFailed(ad, errorType.ordinal(), description);
         } else if (method.getName().equals("onTap")) {
-            if (ad.callback != null) ad.callback.onCancel(ad);
+            if (ad.callback != null) ad.callback.onAdClicked(ad);
         } else if (method.getName().equals("onClose")) {
-            if (ad.callback != null) ad.callback.onUpdate(ad);
+            if (ad.callback != null) ad.callback.onAdClosed(ad);
         } else if (method.getName().equals("onDisplayDone")) {
             if (ad.callback != null) {
-                ad.callback.onSuccess(ad);
+                ad.callback.onAdShown(ad);
             }
         }
         // Null suits void callbacks; a method with a primitive return type would get a

@@ -63,7 +63,7 @@ public class FluctInterstitialAd extends BaseCommand {
     // Status is set only after loading succeeds, and before onStarted is sent.
     status = 9004;
     if (callback != null) {
-      callback.onStarted(this);
+      callback.onAdLoaded(this);
     }
   }
 

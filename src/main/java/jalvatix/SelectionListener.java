@@ -1,10 +1,10 @@
 package jalvatix;
 
 /**
- * Callbacks for an AmBannerAd. The detail variant also passes an action and code.
+ * Callbacks for an AmBannerAd: loaded, failed with its error code, or clicked.
  */
 public interface SelectionListener {
-    void onSelected(AmBannerAd ad);
-    void onSelectedWithDetail(AmBannerAd ad, int action, String code);
-    void onDeselected(AmBannerAd ad);
+    void onAdLoaded(AmBannerAd ad);
+    void onAdFailed(AmBannerAd ad, int errorCode, String message);
+    void onAdClicked(AmBannerAd ad);
 }
