@@ -19,19 +19,19 @@ class EtapAdListenerProxy implements InvocationHandler {
                     // The ad is stored before notifying, so the listener can read fields and bind
                     // views inside its callback.
                     owner.nativeAd = args[0];
-                    owner.listener.onResult(owner.nativeAd);
+                    owner.listener.onAdLoaded(owner.nativeAd);
                     break;
                 case "onAdError":
-                    owner.listener.onUpdate(args[0]);
+                    owner.listener.onAdFailed(args[0]);
                     break;
                 case "onAdShowed":
-                    owner.listener.onStart();
+                    owner.listener.onAdShown();
                     break;
                 case "onAdClosed":
-                    owner.listener.onStop();
+                    owner.listener.onAdClosed();
                     break;
                 case "onAdClicked":
-                    owner.listener.onCancel();
+                    owner.listener.onAdClicked();
                     break;
             }
         }

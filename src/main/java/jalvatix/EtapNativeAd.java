@@ -78,32 +78,30 @@ public class EtapNativeAd extends NativeAdBase{
 
     @Override
     public void setListener(final NativeAdEventListener listener) {
-        // The network's callbacks reach the listener as StateCallback: result = loaded, update =
-        // error, start = shown, stop = closed, cancel = clicked.
         this.listener = new StateCallback() {
             @Override
-            public void onStart() {
+            public void onAdShown() {
                 listener.onAdImpression(EtapNativeAd.this);
             }
 
             @Override
-            public void onResult(Object result) {
+            public void onAdLoaded(Object ad) {
                 status = 9004;
                 listener.onAdLoaded(EtapNativeAd.this);
             }
 
             @Override
-            public void onStop() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void onUpdate(Object data) {
+            public void onAdFailed(Object error) {
                 status = 9003;
-                listener.onAdFailed(EtapNativeAd.this, -1, String.valueOf(data));
+                listener.onAdFailed(EtapNativeAd.this, -1, String.valueOf(error));
             }
 
             @Override
-            public void onCancel() {
+            public void onAdClicked() {
                 listener.onAdClicked(EtapNativeAd.this);
             }
         };

@@ -1,17 +1,17 @@
 package jalvatix;
 
 /**
- * Callbacks for a task's start, progress updates, result, stop and cancel.
+ * Callbacks for a native ad: shown, loaded, closed, failed and clicked.
  */
 public interface StateCallback
 {
-    void onStart();
+    void onAdShown();
 
-    void onResult(Object result);
+    void onAdLoaded(Object ad);
 
-    void onStop();
+    void onAdClosed();
 
-    void onUpdate(Object data);
+    void onAdFailed(Object error);
 
-    void onCancel();
+    void onAdClicked();
 }
